@@ -1,0 +1,6 @@
+package app.callback
+
+interface LoadCallback<T> {
+    fun onError()
+    fun done(result: T)
+}

@@ -1,0 +1,7 @@
+package app.callback
+
+interface ValueObserver<T> {
+    fun setValue(value: T)
+
+    fun onChanged(value: T)
+}

@@ -1,0 +1,9 @@
+package app.callback
+
+import android.view.View
+
+interface ViewHost {
+    fun getHostView(): View?
+
+    fun refresh()
+}

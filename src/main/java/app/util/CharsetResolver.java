@@ -1,0 +1,41 @@
+package app.util;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+
+import html.HtmlParser;
+import text.StringDecoder;
+import org.apache.commons.lang3.StringUtils;
+import org.jsoup.nodes.Node;
+
+public abstract class CharsetResolver {
+    public static String resolveCharset(String contentType, byte[] input) throws IOException {
+        String charset = UrlUtils.extractCharset(contentType);
+        if(StringUtils.isNotBlank(contentType) && StringUtils.isNotBlank(charset)) {
+            return charset;
+        }
+
+        String escapedString = new String(input, Charset.defaultCharset());
+        if(!StringUtils.isNotEmpty(escapedString)) {
+            return charset;
+        }
+
+        for(Node node : HtmlParser.parse(escapedString).e3(StringDecoder.decode("", ""))) {
+            String firstValue = node.i(StringDecoder.decode("", ""));
+            String secondValue = node.i(StringDecoder.decode("", ""));
+            if(firstValue.contains(StringDecoder.decode("", ""))) {
+                firstValue = firstValue.substring(firstValue.indexOf(StringDecoder.decode("", "")), firstValue.length());
+                firstValue = firstValue.split(StringDecoder.decode("", ""))[1];
+                charset = firstValue;
+                break;
+            }
+
+            if(StringUtils.isNotEmpty(secondValue)) {
+                charset = secondValue;
+                break;
+            }
+        }
+
+        return charset;
+    }
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+public interface PlaybackTimeListener {
+    void onTimeUpdate(long position, long duration, long bufferedPosition, long bufferedDuration);
+}

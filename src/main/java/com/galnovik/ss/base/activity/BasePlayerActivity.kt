@@ -1,0 +1,172 @@
+package com.galnovik.ss.base.activity
+
+import android.content.res.Configuration
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModel
+import builder.VideoBuilder
+import callbacks.LogSink
+import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt
+import com.shuyu.gsyvideoplayer.utils.OrientationOption
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import manager.SeriesVideoManager
+
+/**
+ * 播放页基类：处理方向、回退、全屏等通用逻辑，并把差异点交给子类。
+ */
+abstract class BasePlayerActivity<
+        VM : ViewModel,
+        VB : ViewDataBinding>
+    : BaseActivity<VM, VB>(), LogSink {
+
+    /** 子类声明播放器视图 */
+    abstract val playerView: SeriesVideoPlayerKt
+
+    /** 子类声明播放器对象 */
+    abstract val player: SeriesVideoPlayerKt
+
+    /** 子类提供播放器构建器，可返回 null 跳过 */
+    abstract fun videoBuilder(): VideoBuilder?
+
+    ///////////////////////////////////////////////////////////////////////////
+    // 可选配置（基类提供默认，子类按需 override）
+    ///////////////////////////////////////////////////////////////////////////
+
+    open fun isFullscreenAllowed(): Boolean = false
+
+    /**
+     * 全屏按钮点击并进入全屏后回调，默认空实现。
+     */
+    open fun onPlayerReady() = Unit
+
+    open fun orientationOption(): OrientationOption? = null
+
+    open fun isAutoRotateEnabled(): Boolean = true
+
+    open fun isAutoFullscreenEnabled(): Boolean = true
+
+    open fun isBackToProtVideoEnabled() = true
+
+    // 方向控制工具
+    val orientationUtils: OrientationUtils by lazy {
+        OrientationUtils(this, playerView, orientationOption())
+    }
+
+    fun getVideoManager(): SeriesVideoManager =
+        (player.getGSYVideoManager() as SeriesVideoManager)
+
+    open fun setupFullscreenButton() {
+        orientationUtils.setEnable(false)
+        playerView.getFullscreenButton()?.setOnClickListener {
+            enterFullscreen()
+            onPlayerReady()
+        }
+    }
+
+    open fun setupVideoPlayer() {
+        setupFullscreenButton()
+        videoBuilder()?.apply {
+            setVideoAllCallBack(this@BasePlayerActivity)
+            build(playerView)
+        }
+    }
+
+    open fun enterFullscreen() {
+        // 非横屏时先按点击处理方向
+        val utils = orientationUtils.takeIf { it.isLand != 1 }
+        utils?.resolveByClick()
+        player.startWindowFullscreen(
+            this,
+            isAutoRotateEnabled(),
+            isAutoFullscreenEnabled()
+        )
+    }
+
+    override fun logNote(tag: String?, vararg args: Any?) {
+        orientationUtils.backToProtVideo()
+    }
+
+    /** 横屏时优先退出横屏，再交回视频管理器处理其它返回行为。 */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        orientationUtils.backToProtVideo()
+        if (SeriesVideoManager.handleBackPressed(this, playerView.getKey())) {
+            return
+        }
+        super.onBackPressed()
+    }
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+
+        playerView.onConfigurationChanged(
+            this,
+            newConfig,
+            orientationUtils,
+            isAutoRotateEnabled(),
+            isAutoFullscreenEnabled()
+        )
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        player.release()
+        orientationUtils.releaseListener()
+    }
+
+    override fun onPause() {
+        super.onPause()
+
+        player.onVideoPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        player.onVideoResume()
+    }
+
+    override fun logTrace(tag: String?, vararg args: Any?) {}
+
+    override fun logDebug(tag: String?, vararg args: Any?) {}
+
+    override fun logInfo(tag: String?, vararg args: Any?) {}
+
+    override fun logWarn(tag: String?, vararg args: Any?) {}
+
+    override fun logError(tag: String?, vararg args: Any?) {}
+
+    override fun logEvent(tag: String?, vararg args: Any?) {}
+
+    override fun logState(tag: String?, vararg args: Any?) {}
+
+    override fun logStart(tag: String?, vararg args: Any?) {}
+
+    override fun logStop(tag: String?, vararg args: Any?) {}
+
+    override fun logPause(tag: String?, vararg args: Any?) {}
+
+    override fun logResume(tag: String?, vararg args: Any?) {}
+
+    override fun logSeek(tag: String?, vararg args: Any?) {}
+
+    override fun logProgress(tag: String?, vararg args: Any?) {}
+
+    override fun logBuffer(tag: String?, vararg args: Any?) {}
+
+    override fun logComplete(tag: String?, vararg args: Any?) {}
+
+    override fun logPrepare(tag: String?, vararg args: Any?) {}
+
+    override fun logRelease(tag: String?, vararg args: Any?) {}
+
+    override fun logClick(tag: String?, vararg args: Any?) {}
+
+    override fun logTouch(tag: String?, vararg args: Any?) {}
+
+    override fun logEnter(tag: String?, vararg args: Any?) {}
+
+    override fun logExit(tag: String?, vararg args: Any?) {}
+
+    override fun logReset(tag: String?, vararg args: Any?) {}
+}

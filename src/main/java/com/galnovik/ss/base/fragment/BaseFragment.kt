@@ -1,0 +1,73 @@
+package com.galnovik.ss.base.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.callback.ClickListenerSet
+
+abstract class BaseFragment<VM : ViewModel, VB : ViewDataBinding> : Fragment(), ClickListenerSet {
+    lateinit var viewModel: VM
+    lateinit var binding: VB
+
+
+    abstract val viewModelClass: Class<VM>
+
+
+    @get:LayoutRes
+    abstract val layoutId: Int
+
+
+    abstract fun setupBinding()
+
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewModel = ViewModelProvider(this).get(viewModelClass)
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        // variable id 1 receives the view model
+        binding.setVariable(1, viewModel)
+
+
+        setupBinding()
+        return binding.root
+    }
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        resetClickListeners()
+    }
+
+    override fun resetClickListeners() {
+        super.resetClickListeners()
+    }
+
+
+    override fun setOnClickListeners(clickListener: View.OnClickListener, vararg views: View) {
+        super.setOnClickListeners(clickListener, *views)
+    }
+
+
+    override fun bindClicks(vararg views: View) {
+        super.bindClicks(*views)
+    }
+
+
+    override fun onClick(view: View) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.galnovik.ss.entity
+
+import java.io.Serializable
+
+data class UserBan(
+    var key: String? = null
+) : Serializable

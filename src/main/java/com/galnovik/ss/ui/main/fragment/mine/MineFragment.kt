@@ -1,0 +1,146 @@
+package com.galnovik.ss.ui.main.fragment.mine
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.galnovik.ss.R
+import com.galnovik.ss.adapter.common.CommonAdapter
+import com.galnovik.ss.base.fragment.LazyFragment
+import com.galnovik.ss.databinding.FragmentMineBinding
+import com.galnovik.ss.entity.MineSetting
+import g.a_2
+import k1.f_2
+import strings.StringDecoder
+import app.misc.ConfigFactory
+import app.misc.RefreshStyler
+import app.misc.ToastUtils
+import app.misc.ViewUtils
+import app.misc.WarningDialogHelper
+
+class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), f_2 {
+
+    companion object {
+        @JvmStatic
+        fun newInstance(): MineFragment {
+            return MineFragment()
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_mine
+
+    override val viewModelClass: Class<MineViewModel>
+        get() = MineViewModel::class.java
+
+    override fun setupBinding() {
+
+    }
+
+    override fun getViews(): Array<View> {
+        return arrayOf()
+    }
+
+    override fun onFirstResume() {
+        val deco = ConfigFactory.readText(requireContext())
+        deco?.let { viewModel.setText(it) }
+        val settings = viewModel.buildSettings(requireContext())
+        initSettingsList(settings)
+    }
+
+
+    override fun initView(view: View?) {
+        RefreshStyler.apply(binding.refreshLayout)
+    }
+
+    fun initSettingsList(settings: List<MineSetting>) {
+        val adapter: CommonAdapter<MineSetting> =
+            object : CommonAdapter<MineSetting>(
+                requireContext(),
+                R.layout.layout_adapter_mine_settings_item,
+                settings
+            ) {
+                override fun convert(view: BaseViewHolder, item: MineSetting) {
+                    view.let {
+                        it.setText(R.id.mine_settings_item_title, item.title)
+                            .setImageDrawable(R.id.mine_settings_item_icon, item.iconDrawable)
+                        val imageView =
+                            view.getView<ImageView>(R.id.mine_settings_item_icon)
+                        val layoutParams =
+                            imageView.layoutParams as LinearLayoutCompat.LayoutParams
+                        layoutParams.width = ViewUtils.dpToPx(
+                            item.iconWidthDp,
+                            requireContext()
+                        )
+                        layoutParams.height = ViewUtils.dpToPx(
+                            item.iconHeightDp,
+                            requireContext()
+                        )
+                        imageView.layoutParams = layoutParams
+                    }
+                }
+            }
+        adapter.q0().G(false)
+        adapter.q0().I(false)
+        adapter.G1(this)
+        binding.recyclerView.adapter = adapter
+    }
+
+    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val setting = (adapter as CommonAdapter<*>).getItem(position) as MineSetting
+        when (setting.component2()) {
+            R.string.mine_setting_item_collect -> {
+                a_2.j().d(StringDecoder.decode("", ""))
+                    .withBoolean(StringDecoder.decode("", ""), true)
+                    .withTransition(R.anim.slide_left_in, R.anim.slide_left_out)
+                    .navigation(requireContext())
+            }
+            R.string.mine_setting_about_us -> {
+                a_2.j().d(StringDecoder.decode("", ""))
+                    .withTransition(R.anim.slide_left_in, R.anim.slide_left_out)
+                    .navigation(requireContext())
+            }
+            R.string.mine_setting_item_download -> {
+                WarningDialogHelper.show(requireContext())
+            }
+            R.string.mine_setting_item_history -> {
+                a_2.j().d(StringDecoder.decode("", ""))
+                    .withTransition(R.anim.slide_left_in, R.anim.slide_left_out)
+                    .navigation(requireContext())
+            }
+            R.string.mine_setting_item_user_agreement -> {
+                a_2.j().d(StringDecoder.decode("", ""))
+                    .withTransition(R.anim.slide_left_in, R.anim.slide_left_out)
+                    .navigation(requireContext())
+            }
+            R.string.mine_setting_item_app_share -> {
+                ToastUtils.showShortToast(requireContext(), StringDecoder.decode("", ""))
+            }
+            R.string.mine_setting_join_group -> {
+                if (!launchExternalUri()) {
+                    ToastUtils.showLongToast(requireContext(), StringDecoder.decode("", ""))
+                }
+            }
+            else -> {
+                ToastUtils.showShortToast(requireContext(), StringDecoder.decode("", ""))
+            }
+        }
+    }
+
+    // Opens the group link; returns false when no app can handle it.
+    fun launchExternalUri(): Boolean {
+        val external = StringDecoder.decode("", "")
+        val intent = Intent()
+        intent.data = Uri.parse(external)
+        return try {
+            startActivity(intent)
+            true
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+    }
+}

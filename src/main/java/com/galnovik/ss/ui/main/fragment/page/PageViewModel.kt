@@ -1,0 +1,7 @@
+package com.galnovik.ss.ui.main.fragment.page
+
+import androidx.lifecycle.ViewModel
+
+class PageViewModel : ViewModel() {
+
+}

@@ -1,0 +1,12 @@
+package constants;
+
+import codec.StringDecoder;
+
+public class StringKeys {
+    public static final String firstKey = StringDecoder.decode("","");
+    public static final String secondKey = StringDecoder.decode("","");
+    public static final String thirdKey = StringDecoder.decode("","");
+    public static final String fourthKey = StringDecoder.decode("","");
+    public static final String fifthKey = StringDecoder.decode("","");
+    public static final String sixthKey = StringDecoder.decode("","");
+}

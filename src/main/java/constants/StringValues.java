@@ -1,0 +1,8 @@
+package constants;
+
+import codec.StringDecoder;
+
+public class StringValues {
+    public static final String primary = StringDecoder.decode("","");
+    public static final String secondary = StringDecoder.decode("","");
+}

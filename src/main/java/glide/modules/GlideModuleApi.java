@@ -1,0 +1,13 @@
+package glide.modules;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+
+@Deprecated
+public interface GlideModuleApi {
+    void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
+}

@@ -1,0 +1,16 @@
+package text;
+
+import codec.StringDecoder;
+
+public final class StringAppender {
+
+    public static void appendJoined(
+            final StringBuilder buffer,
+            final String label,
+            final String firstPart,
+            final String secondPart) {
+
+        buffer.append(label);
+        buffer.append(StringDecoder.decode(firstPart, secondPart));
+    }
+}

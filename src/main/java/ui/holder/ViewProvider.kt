@@ -1,0 +1,8 @@
+package ui.holder
+
+import android.view.View
+
+interface ViewProvider {
+
+    fun getView(): View?
+}
