@@ -1,6 +1,6 @@
 package constants;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class StringKeys {
     public static final String firstKey = StringDecoder.decode("","");

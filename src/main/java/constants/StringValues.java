@@ -1,6 +1,6 @@
 package constants;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class StringValues {
     public static final String primary = StringDecoder.decode("","");

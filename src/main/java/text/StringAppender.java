@@ -1,6 +1,6 @@
 package text;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class StringAppender {
 

@@ -10,7 +10,7 @@ import lombok.NonNull;
 import page.PageResponse;
 import selector.HtmlElement;
 import selector.HtmlParser;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class SelectorUtils {
 

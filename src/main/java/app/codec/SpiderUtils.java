@@ -25,7 +25,7 @@ import java.util.regex.Pattern;
 
 import app.site.SiteProcessor;
 import listener.RequestListener;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class SpiderUtils {
 

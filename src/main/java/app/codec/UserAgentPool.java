@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public class UserAgentPool {
 

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 public class FormatUtils {
     @NonNull

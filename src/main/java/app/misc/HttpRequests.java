@@ -13,7 +13,7 @@ import app.crawler.RequestListener;
 import app.crawler.Site;
 import app.listener.CompletionListener;
 import app.site.SiteProcessor;
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 import com.galnovik.ss.core.Request;
 import com.galnovik.ss.core.Spider;

@@ -15,7 +15,7 @@ class ListSlicer {
         result?.let {
           result = ArrayList<T>()
           for (i in start..<it.size) {
-            if (i > end) break
+            if (i >= end) break
             (result as ArrayList).add(it[i])
           }
         }

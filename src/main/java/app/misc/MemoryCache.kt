@@ -1,6 +1,6 @@
 package app.misc
 
-import decoder.StringDecoder
+import strings.StringDecoder
 
 object MemoryCache {
   private val cache = LinkedHashMap<String, Any>()

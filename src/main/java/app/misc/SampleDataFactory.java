@@ -16,7 +16,7 @@ import com.galnovik.ss.source.engine.entity.VideoSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 
 public class SampleDataFactory {
     public static List<Banner> getBanners() {

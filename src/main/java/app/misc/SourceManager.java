@@ -6,7 +6,7 @@ import app.callback.ResultCallback;
 import app.callback.ValueConsumer;
 import app.codec.SelectorUtils;
 import app.log.Logger2;
-import app.strings.StringDecoder;
+import strings.StringDecoder;
 
 import android.content.Context;
 import android.text.TextUtils;

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.galnovik.ss.application.Application
 import com.galnovik.ss.entity.CloudVerConfig
-import decoder.StringDecoder
+import strings.StringDecoder
 import router.ARouterInstance
 
 /**

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider;
 import com.galnovik.ss.widget.R;
 
 import listener.DialogCallback;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 

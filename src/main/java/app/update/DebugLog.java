@@ -3,7 +3,7 @@ package app.update;
 import android.text.TextUtils;
 import android.util.Log;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class DebugLog {
 	/***调试情况下打印log***/

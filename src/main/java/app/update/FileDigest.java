@@ -5,7 +5,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.security.MessageDigest;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public final class FileDigest {
 

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * JSON转换类，用于将Java对象转换为JSON字符串和将JSON字符串对象转换为Java对象

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.telephony.TelephonyManager;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * 获取网络类型，将移动网络和Wifi区分开来

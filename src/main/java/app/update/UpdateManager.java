@@ -33,7 +33,7 @@ import config.UpdateConfig;
 import config.UpdateResponse;
 import http.RequestCallback;
 import http.RequestHelper;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 import java.io.Serializable;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 
 import html.HtmlParser;
-import text.StringDecoder;
+import strings.StringDecoder;
 import org.apache.commons.lang3.StringUtils;
 import org.jsoup.nodes.Node;
 

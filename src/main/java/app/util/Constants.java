@@ -1,6 +1,6 @@
 package app.util;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 public abstract class Constants {
     public abstract static class HttpStatus {

@@ -2,7 +2,7 @@ package app.util;
 
 import android.support.v4.media.d_2;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.File;
 

@@ -3,7 +3,7 @@ package app.util;
 import logging.Logger2;
 import logging.LoggerFactory;
 import net.HostPort;
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;

@@ -1,6 +1,6 @@
 package app.util;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 import com.galnovik.ss.core.Request;
 
 import java.net.MalformedURLException;

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.listener.CompletionListener;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import parser.ParseContext;
 

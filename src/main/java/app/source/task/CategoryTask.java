@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.listener.CategoryVideoListener;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import parser.ParseContext;
 

@@ -27,7 +27,7 @@ import app.listener.VideoResultListener;
 
 import app.site.SiteProcessor;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import logging.Logger2;
 

@@ -46,7 +46,7 @@ import app.source.task.PageTask;
 import app.source.task.VideoDetailTask;
 import app.source.task.EpisodeTask;
 
-import app.text.StringDecoder;
+import strings.StringDecoder;
 import app.spider.RequestListener;
 import app.util.ErrorFormatter;
 import app.config.DefaultSpiderConfig;

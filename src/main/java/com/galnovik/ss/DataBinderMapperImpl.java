@@ -48,7 +48,7 @@ import java.util.List;
 
 import codec.ExceptionMessages;
 import codec.LayoutIdRegistrar;
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
   public static final int LAYOUT_ACTIVITYABOUT = 1;

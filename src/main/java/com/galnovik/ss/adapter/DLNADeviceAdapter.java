@@ -14,7 +14,7 @@ import java.net.URL;
 import java.util.List;
 import java.util.Locale;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class DLNADeviceAdapter extends BaseSelectableAdapter<yd.a_2<?, ?, ?>> {
 

@@ -16,7 +16,7 @@ import com.galnovik.ss.source.engine.entity.Video;
 
 import java.util.List;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 public class EpisodeAdapter extends BaseSelectableAdapter<Episode> {
 

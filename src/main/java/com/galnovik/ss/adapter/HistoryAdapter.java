@@ -26,7 +26,7 @@ import app.misc.FormatUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import m1.h_2;
 import m1.k_2;

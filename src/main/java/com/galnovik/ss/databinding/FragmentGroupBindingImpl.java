@@ -19,7 +19,7 @@ import com.galnovik.ss.R;
 import com.galnovik.ss.source.engine.entity.BannerSource;
 import com.galnovik.ss.ui.main.fragment.group.GroupViewModel;
 
-import decoder.StringDecoder;
+import strings.StringDecoder;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
 

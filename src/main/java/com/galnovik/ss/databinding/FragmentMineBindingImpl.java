@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.galnovik.ss.R;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class FragmentMineBindingImpl extends FragmentMineBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galnovik.ss.R;
 
-import util.StringDecoder;
+import strings.StringDecoder;
 
 public class FragmentVideoSourceBindingImpl extends FragmentVideoSourceBinding  {
 

@@ -17,7 +17,7 @@ import section.SectionEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 /**
  * Spreads the horizontal gaps evenly over the columns of every section in a sectioned grid.

@@ -12,7 +12,7 @@ import app.misc.FormatUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import text.StringAppender;
 

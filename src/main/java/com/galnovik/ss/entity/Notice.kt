@@ -2,7 +2,7 @@ package com.galnovik.ss.entity
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
-import decoding.StringDecoder
+import strings.StringDecoder
 
 data class Notice(
 

@@ -10,7 +10,7 @@ import com.galnovik.ss.source.engine.entity.Video;
 import java.io.Serializable;
 import java.util.List;
 
-import l3.f_2;
+import strings.StringDecoder;
 
 /**
  * 用来存放一个视频源所提供的推荐列表
@@ -54,10 +54,10 @@ public class RecommendVideo extends i1.a_2 implements Serializable {
 
     @Override
     public String toString() {
-        return f_2.a("", "") + pageSource +
-                f_2.a("", "") + page +
-                f_2.a("", "") + nextUrl + '\'' +
-                f_2.a("", "") + videos +
+        return StringDecoder.a("", "") + pageSource +
+                StringDecoder.a("", "") + page +
+                StringDecoder.a("", "") + nextUrl + '\'' +
+                StringDecoder.a("", "") + videos +
                 '}';
     }
 

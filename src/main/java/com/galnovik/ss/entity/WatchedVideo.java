@@ -4,7 +4,7 @@ import com.galnovik.ss.source.engine.entity.Video;
 
 import java.io.Serializable;
 
-import l3.f_2;
+import strings.StringDecoder;
 
 public class WatchedVideo implements Serializable {
 
@@ -73,13 +73,13 @@ public class WatchedVideo implements Serializable {
 
     @Override
     public String toString() {
-        return f_2.a("", "") + video +
-                f_2.a("", "") + reference + '\'' +
-                f_2.a("", "") + node +
-                f_2.a("", "") + episode +
-                f_2.a("", "") + playPosition +
-                f_2.a("", "") + createDate +
-                f_2.a("", "") + updateDate +
+        return StringDecoder.a("", "") + video +
+                StringDecoder.a("", "") + reference + '\'' +
+                StringDecoder.a("", "") + node +
+                StringDecoder.a("", "") + episode +
+                StringDecoder.a("", "") + playPosition +
+                StringDecoder.a("", "") + createDate +
+                StringDecoder.a("", "") + updateDate +
                 '}';
     }
 

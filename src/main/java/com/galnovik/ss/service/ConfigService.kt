@@ -18,7 +18,7 @@ import com.galnovik.ss.utils.SourceCacheUtils
 import logging.Logger2
 import java.util.Timer
 import java.util.TimerTask
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class ConfigService : Service() {
 

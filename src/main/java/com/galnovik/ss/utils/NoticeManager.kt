@@ -8,7 +8,7 @@ import app.codec.UserAgentPool
 import app.misc.NoticeCallback
 import app.spider.ParseContext
 import app.spider.RequestListener
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.galnovik.ss.core.Request

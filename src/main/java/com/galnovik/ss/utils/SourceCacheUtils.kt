@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.callback.ValueConsumer
 import app.misc.ColorUtils
 import app.misc.JsonValidator
-import app.strings.StringDecoder
+import strings.StringDecoder
 import com.alibaba.fastjson2.JSON
 import com.alibaba.fastjson2.JSONArray
 import com.google.common.reflect.TypeToken

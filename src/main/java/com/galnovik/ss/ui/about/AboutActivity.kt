@@ -13,7 +13,7 @@ import com.galnovik.ss.databinding.ActivityAboutBinding
 import app.misc.ConfigFactory
 import app.misc.ToastUtils
 import router.ARouterInstance
-import decoder.StringDecoder
+import strings.StringDecoder
 
 @Route(path = "/ui/about")
 class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {

@@ -45,7 +45,7 @@ import com.galnovik.ss.widget.dialog.SwitchSourceDialog
 import com.galnovik.ss.widget.dialog.WarningDialog
 import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt
 import com.galnovik.ss.widget.view.tag.FlowLayout
-import decoder.StringDecoder
+import strings.StringDecoder
 import dlna.CastDevice
 import listener.DefaultItemListener
 import router.ARouterInstance

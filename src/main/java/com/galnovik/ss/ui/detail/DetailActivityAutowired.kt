@@ -2,7 +2,7 @@ package com.galnovik.ss.ui.detail
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import decoder.StringDecoder
+import strings.StringDecoder
 import router.ARouterInstance
 
 class `DetailActivity$$ARouter$$Autowired` : ISyringe {

@@ -16,7 +16,7 @@ import app.listener.VideoSourceListener
 import app.misc.SourceManager
 import app.misc.VideoSourceCache
 import app.player.PlayerWrapper
-import app.text.StringDecoder
+import strings.StringDecoder
 import app.video.loader.VideoLoader
 import cn.leancloud.LCObject
 import com.galnovik.ss.core.Request

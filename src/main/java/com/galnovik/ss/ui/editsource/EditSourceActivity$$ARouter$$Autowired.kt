@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.galnovik.ss.source.engine.entity.VideoSource
 import router.ARouterInstance
-import decoder.StringDecoder
+import strings.StringDecoder
 
 open class `EditSourceActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

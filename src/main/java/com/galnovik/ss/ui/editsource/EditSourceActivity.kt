@@ -19,7 +19,7 @@ import com.galnovik.ss.source.engine.entity.VideoSource
 import app.misc.ColorUtils
 import app.misc.ToastUtils
 import router.ARouterInstance
-import decoder.StringDecoder
+import strings.StringDecoder
 
 @Route(path = "/ui/editsource")
 class EditSourceActivity : BaseActivity<EditSourceViewModel, ActivityEditSourceBinding>() {

@@ -18,7 +18,7 @@ import com.galnovik.ss.base.activity.BaseActivity
 import com.galnovik.ss.databinding.ActivityHistoryBinding
 import com.galnovik.ss.entity.WatchedVideo
 import com.galnovik.ss.widget.dialog.WarningDialog
-import decoder.StringDecoder
+import strings.StringDecoder
 import handler.ViewClickHandler
 import recycler.DefaultItemListener
 import recycler.LoadMoreViewHolder

@@ -3,7 +3,7 @@ package com.galnovik.ss.ui.history
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class `HistoryActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

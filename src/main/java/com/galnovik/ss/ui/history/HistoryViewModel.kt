@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.callback.LoadCallback
 import com.galnovik.ss.entity.WatchedVideo
 import app.db.WatchedVideoDbHelper
-import decoder.StringDecoder
+import strings.StringDecoder
 
 class HistoryViewModel : ViewModel() {
 

@@ -41,7 +41,7 @@ import app.callback.OnItemSelectedListener
 import listener.DefaultItemListener
 import skeleton.SkeletonBuilder
 import skeleton.SkeletonScreen
-import text.StringDecoder
+import strings.StringDecoder
 
 @Route(path = "/ui/seemore")
 class SeeMoreActivity :

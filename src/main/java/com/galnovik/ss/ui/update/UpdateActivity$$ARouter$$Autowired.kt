@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.galnovik.ss.entity.CloudVerConfig
 import g.ARouterInstance
-import l3.StringDecoder
+import strings.StringDecoder
 
 class `UpdateActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null

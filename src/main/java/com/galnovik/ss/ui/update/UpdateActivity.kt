@@ -22,7 +22,7 @@ import g.ARouterInstance
 import i5.VerifyListener
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
-import l3.StringDecoder
+import strings.StringDecoder
 import app.update.NetworkTypes
 import app.update.ResourceHelper
 import app.update.UpdateManager

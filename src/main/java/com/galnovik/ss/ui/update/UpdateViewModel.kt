@@ -7,7 +7,7 @@ import com.galnovik.ss.entity.CloudVerConfig
 import app.misc.HttpRequests
 import i5.UpdateListener
 import i5.VerifyListener
-import l3.StringDecoder
+import strings.StringDecoder
 import app.listener.CompletionListener
 
 class UpdateViewModel : ViewModel(), UpdateListener, VerifyListener, CompletionListener<String> {

@@ -7,7 +7,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.galnovik.ss.R
 import com.galnovik.ss.base.activity.BaseActivity
 import com.galnovik.ss.databinding.ActivityUserAgreementBinding
-import decoder.StringDecoder
+import strings.StringDecoder
 
 @Route(path = "/ui/useragreement")
 class UserAgreementActivity : BaseActivity<UserAgreementViewModel, ActivityUserAgreementBinding>() {

@@ -23,7 +23,7 @@ import callback.VerifyListener;
 
 import java.io.Serializable;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import app.update.NetworkTypes;
 import app.update.ResourceHelper;

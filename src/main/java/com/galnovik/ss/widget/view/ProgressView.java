@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 
 import com.galnovik.ss.widget.R;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 public class ProgressView extends View {
     public Context context;

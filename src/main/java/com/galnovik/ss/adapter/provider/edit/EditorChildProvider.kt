@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.galnovik.ss.R
 import com.galnovik.ss.entity.EditorChild
-import decoder.StringDecoder
+import strings.StringDecoder
 import node.NodeItem
 
 class EditorChildProvider(private val viewType: Int = 1, private val layoutId: Int = R.layout.layout_adapter_edit_source_item) : a_2() {

@@ -9,7 +9,7 @@ import com.galnovik.ss.source.engine.entity.VideoSource;
 
 import java.io.PrintStream;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import extractor.SimpleVideoExtractor;
 

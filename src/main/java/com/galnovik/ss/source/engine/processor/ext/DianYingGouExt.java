@@ -20,7 +20,7 @@ import com.galnovik.ss.source.engine.entity.VideoSource;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import codec.StringDecoder;
+import strings.StringDecoder;
 
 import extractor.BaseVideoExtractor;
 

@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 import json.JsonUtils;
 
-import text.StringDecoder;
+import strings.StringDecoder;
 
 import spider.ParseContext;
 

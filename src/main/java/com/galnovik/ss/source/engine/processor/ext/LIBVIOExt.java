@@ -20,7 +20,7 @@ import com.galnovik.ss.source.engine.entity.VideoSource;
 
 import java.io.PrintStream;
 
-import loader.StringDecoder;
+import strings.StringDecoder;
 
 import app.listener.CompletionListener;
 import listener.RequestListener;

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import j.JsonUtils;
 
-import l3.StringDecoder;
+import strings.StringDecoder;
 
 import r3.ParseContext;
 import r3.RequestListener;

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import j.JsonUtils;
 
-import l3.StringDecoder;
+import strings.StringDecoder;
 
 import r3.ParseContext;
 import r3.RequestListener;

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import misc.SourceManager
 import com.galnovik.ss.source.engine.entity.VideoSource
-import codec.StringDecoder
+import strings.StringDecoder
 
 class CategoryViewModel : ViewModel() {
 

@@ -23,7 +23,7 @@ import app.bopomofo.BopomofoUtils
 import db.DbHelper
 import router.ARouterInstance
 import java.io.Serializable
-import decoder.StringDecoder
+import strings.StringDecoder
 import listener.DefaultItemListener
 import skeleton.SkeletonBuilder
 import skeleton.SkeletonScreen

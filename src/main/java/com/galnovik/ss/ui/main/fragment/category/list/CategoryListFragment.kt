@@ -25,7 +25,7 @@ import app.callback.ValueObserver
 import app.codec.MapUtils
 import decoration.EdgeSpacing
 import listener.ViewClickHandler
-import codec.StringDecoder
+import strings.StringDecoder
 import callback.DefaultItemListener
 
 @Suppress("DEPRECATION")

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.galnovik.ss.source.engine.entity.Category
 import com.galnovik.ss.source.engine.entity.Video
 import com.galnovik.ss.source.engine.entity.VideoSource
-import decoder.StringDecoder
+import strings.StringDecoder
 import app.listener.CategoryVideoListener
 import app.video.loader.VideoLoader
 import app.misc.ListSlicer
