@@ -27,7 +27,7 @@ public final class MethodWriter extends BaseVisitor{
     }
 
     public static void writeBlockList(final MethodWriter[] blocks, final int start, final ByteOutput out) {
-        int size = androidx.core.graphics.b.a(blocks.length, start, 2, 1);
+        int size = 1 + 2 * (blocks.length - start);
         for(int i=start; i<blocks.length; ++i) {
             size += blocks[i] == null ? 0 : blocks[i].getSize();
         }

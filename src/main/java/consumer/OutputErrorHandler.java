@@ -22,6 +22,6 @@ public final class OutputErrorHandler<IOE extends IOException> implements IOCons
 
     @Override
     public final void accept(final IOE throwable) throws IOException {
-        proxyOutputStream.handleIOException(throwable);
+        ProxyErrors.handle(ProxyOutputStream.class, proxyOutputStream, throwable);
     }
 }

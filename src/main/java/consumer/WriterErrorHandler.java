@@ -20,6 +20,6 @@ public final class WriterErrorHandler<IOE extends IOException> implements IOCons
 
     @Override
     public final void accept(final IOE throwable) throws IOException {
-        proxyWriter.handleIOException(throwable);
+        ProxyErrors.handle(ProxyWriter.class, proxyWriter, throwable);
     }
 }

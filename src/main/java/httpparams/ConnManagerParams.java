@@ -1,16 +1,17 @@
 package httpparams;
 
-import params.ParamBean;
-import params.ParamStore;
+import cz.msebera.android.httpclient.params.HttpAbstractParamBean;
+import cz.msebera.android.httpclient.conn.params.ConnPerRouteBean;
+import cz.msebera.android.httpclient.params.HttpParams;
 
 @Deprecated
-public class ConnManagerParams extends ParamBean {
+public class ConnManagerParams extends HttpAbstractParamBean {
 
-    public ConnManagerParams(final ParamStore params) {
+    public ConnManagerParams(final HttpParams params) {
         super(params);
     }
 
-    public void setMaxPerRoute(final PerRouteConnectionLimits connPerRoute) {
+    public void setMaxPerRoute(final ConnPerRouteBean connPerRoute) {
         params.setParameter(ConnManagerParamNames.CONN_MANAGER_MAX_PER_ROUTE, connPerRoute);
     }
 

@@ -1,12 +1,12 @@
 package httpparams;
 
-import params.ParamBean;
-import params.ParamStore;
+import cz.msebera.android.httpclient.params.HttpAbstractParamBean;
+import cz.msebera.android.httpclient.params.HttpParams;
 
 @Deprecated
-public class ConnectionParamsBean extends ParamBean {
+public class ConnectionParamsBean extends HttpAbstractParamBean {
 
-    public ConnectionParamsBean(final ParamStore params) {
+    public ConnectionParamsBean(final HttpParams params) {
         super(params);
     }
 

@@ -5,13 +5,13 @@ import cz.msebera.android.httpclient.conn.routing.HttpRoute;
 
 import java.net.InetAddress;
 
-import params.ParamBean;
-import params.ParamStore;
+import cz.msebera.android.httpclient.params.HttpAbstractParamBean;
+import cz.msebera.android.httpclient.params.HttpParams;
 
 @Deprecated
-public class RouteParams extends ParamBean {
+public class RouteParams extends HttpAbstractParamBean {
 
-    public RouteParams(final ParamStore params) {
+    public RouteParams(final HttpParams params) {
         super(params);
     }
 

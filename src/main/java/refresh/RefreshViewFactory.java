@@ -1,11 +1,11 @@
 package refresh;
 
-import indicator.Indicator;
+import me.dkzwm.widget.srl.indicator.IIndicator;
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import refreshview.RefreshView;
+import me.dkzwm.widget.srl.extra.IRefreshView;
 
 public interface RefreshViewFactory {
-    RefreshView<Indicator> createHeader(SmoothRefreshLayout layout);
+    IRefreshView<IIndicator> createHeader(SmoothRefreshLayout layout);
 
-    RefreshView<Indicator> createFooter(SmoothRefreshLayout layout);
+    IRefreshView<IIndicator> createFooter(SmoothRefreshLayout layout);
 }

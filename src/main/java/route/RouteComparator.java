@@ -2,23 +2,25 @@ package route;
 
 import java.net.InetAddress;
 
+import cz.msebera.android.httpclient.annotation.Contract;
 import cz.msebera.android.httpclient.annotation.ThreadingBehavior;
 import cz.msebera.android.httpclient.conn.routing.RouteInfo;
+import cz.msebera.android.httpclient.util.Args;
 
 /**
  * Default implementation of {@link RouteMatcher}.
  *
  */
-@concurrency.ThreadingPolicy(threading = ThreadingBehavior.IMMUTABLE)
+@Contract(threading = ThreadingBehavior.IMMUTABLE)
 public class RouteComparator implements RouteMatcher {
 
     @Override
     public int match(final RouteInfo current, final RouteInfo created) {
 
-        check.Preconditions.notNull(current, "Planned route");
-        if (created == null || created.o9() < 1) { // nothing created yet
+        Args.notNull(current, "Planned route");
+        if (created == null || created.getHopCount() < 1) { // nothing created yet
             return getSingleHopResult(current);
-        } else if (current.o9() > 1) { // multi-hop route
+        } else if (current.getHopCount() > 1) { // multi-hop route
             return matchMultiHop(current, created);
         } else { // single-hop route
             return matchSingleHop(current, created);
@@ -27,13 +29,13 @@ public class RouteComparator implements RouteMatcher {
     
     public int matchSingleHop(final RouteInfo current, final RouteInfo created) {
         
-        if (created.o9() > 1)
+        if (created.getHopCount() > 1)
             return -1;
         // the created route is a single-hop route
-        if (! current.n9().equals(created.n9()))
+        if (! current.getTargetHost().equals(created.getTargetHost()))
             return -1;
 
-        if (current.e() != created.e())
+        if (current.isSecure() != created.isSecure())
             return -1;
 
         final InetAddress cwla = current.getLocalAddress();
@@ -47,25 +49,25 @@ public class RouteComparator implements RouteMatcher {
     
     public int getSingleHopResult(final RouteInfo current) {
 
-        return (current.o9() > 1) ? 2 : 1;
+        return (current.getHopCount() > 1) ? 2 : 1;
     }
     
     public int matchMultiHop(final RouteInfo current, final RouteInfo created) {
         
-        if (created.o9() <= 1)
+        if (created.getHopCount() <= 1)
             return -1;
 
         // compare target hosts of the total route
-        if (! current.n9().equals(created.n9()))
+        if (! current.getTargetHost().equals(created.getTargetHost()))
             return -1;
 
-        final int curr_hops = current.o9();
-        final int plan_hops = created.o9();
+        final int curr_hops = current.getHopCount();
+        final int plan_hops = created.getHopCount();
         if (curr_hops < plan_hops)
             return -1;
 
         for (int i=0; i< plan_hops-1; i++)
-            if (! current.r9(i).equals(created.r9(i)))
+            if (! current.getHopTarget(i).equals(created.getHopTarget(i)))
                 return -1;
 
         // the current route has more hops than the created one
@@ -73,15 +75,15 @@ public class RouteComparator implements RouteMatcher {
             return 4;
 
         // equal number of hops
-        if ((created.p9() && (! current.p9())) ||
-            (created.u9() && (! current.u9())))
+        if ((created.isTunnelled() && (! current.isTunnelled())) ||
+            (created.isLayered() && (! current.isLayered())))
             return -1;
-        if ((current.p9() && (! created.p9())))
+        if ((current.isTunnelled() && (! created.isTunnelled())))
             return 3;
-        if ((current.u9() && (! created.u9())))
+        if ((current.isLayered() && (! created.isLayered())))
             return 5;
 
-        if (current.e() != created.e())
+        if (current.isSecure() != created.isSecure())
             return -1;
 
         // otherwise, the route can be re-used

@@ -3,9 +3,10 @@ package route;
 import cz.msebera.android.httpclient.HttpException;
 import cz.msebera.android.httpclient.HttpHost;
 
-import message.ClientRequest;
+import cz.msebera.android.httpclient.HttpRequest;
 
-import protocol.ExecutionContext;
+import cz.msebera.android.httpclient.conn.routing.HttpRoute;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 
 /**
  * Interface to encapsulate the process of routing a message within the client.
@@ -26,8 +27,8 @@ public interface RoutePlanner {
      *
      * @throws HttpException in case of a problem
      */
-    cz.msebera.android.httpclient.conn.routing.a_2 planRoute(
-            HttpHost target, ClientRequest request,
-            ExecutionContext context)
+    HttpRoute planRoute(
+            HttpHost target, HttpRequest request,
+            HttpContext context)
         throws HttpException;
 }

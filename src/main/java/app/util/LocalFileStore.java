@@ -1,6 +1,5 @@
 package app.util;
 
-import android.support.v4.media.d_2;
 
 import strings.StringDecoder;
 
@@ -44,6 +43,6 @@ public class LocalFileStore {
      * Sets the base directory, appending the separator when it is missing.
      */
     public void setBaseDir(String dir) {
-        this.baseDir = dir.endsWith(separator) ? dir : d_2.a(dir).append(separator).toString();
+        this.baseDir = dir.endsWith(separator) ? dir : new StringBuilder(dir).append(separator).toString();
     }
 }

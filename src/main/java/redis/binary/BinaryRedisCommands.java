@@ -13,9 +13,9 @@ import redis.clients.jedis.SortingParams;
 import redis.clients.jedis.Tuple;
 import redis.params.GeoSearchParam;
 import redis.params.JsonUtils;
-import redis.params.ScanParams;
+import redis.clients.jedis.ScanParams;
 import redis.params.StringDecoder;
-import redis.params.XReadParams;
+import redis.clients.jedis.params.XReadParams;
 
 /**
  * Every method returns a Jedis Response, whose value can be read only after the pipeline or

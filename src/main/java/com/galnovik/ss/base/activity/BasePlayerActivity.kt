@@ -126,47 +126,47 @@ abstract class BasePlayerActivity<
         player.onVideoResume()
     }
 
-    override fun logTrace(tag: String?, vararg args: Any?) {}
+    override fun logCritical(tag: String?, vararg args: Any?) {}
 
-    override fun logDebug(tag: String?, vararg args: Any?) {}
+    override fun logLine(tag: String?, vararg args: Any?) {}
 
-    override fun logInfo(tag: String?, vararg args: Any?) {}
+    override fun logSuccess(tag: String?, vararg args: Any?) {}
 
     override fun logWarn(tag: String?, vararg args: Any?) {}
 
     override fun logError(tag: String?, vararg args: Any?) {}
 
-    override fun logEvent(tag: String?, vararg args: Any?) {}
+    override fun logHint(tag: String?, vararg args: Any?) {}
 
-    override fun logState(tag: String?, vararg args: Any?) {}
+    override fun logQuery(tag: String?, vararg args: Any?) {}
 
-    override fun logStart(tag: String?, vararg args: Any?) {}
+    override fun logVerbose(tag: String?, vararg args: Any?) {}
 
-    override fun logStop(tag: String?, vararg args: Any?) {}
+    override fun logFine(tag: String?, vararg args: Any?) {}
 
-    override fun logPause(tag: String?, vararg args: Any?) {}
+    override fun logFinest(tag: String?, vararg args: Any?) {}
 
-    override fun logResume(tag: String?, vararg args: Any?) {}
+    override fun logKeyValue(tag: String?, vararg args: Any?) {}
 
-    override fun logSeek(tag: String?, vararg args: Any?) {}
+    override fun logNotice(tag: String?, vararg args: Any?) {}
 
-    override fun logProgress(tag: String?, vararg args: Any?) {}
+    override fun logSevere(tag: String?, vararg args: Any?) {}
 
-    override fun logBuffer(tag: String?, vararg args: Any?) {}
+    override fun logFatal(tag: String?, vararg args: Any?) {}
 
-    override fun logComplete(tag: String?, vararg args: Any?) {}
+    override fun logAssert(tag: String?, vararg args: Any?) {}
 
-    override fun logPrepare(tag: String?, vararg args: Any?) {}
+    override fun logException(tag: String?, vararg args: Any?) {}
 
-    override fun logRelease(tag: String?, vararg args: Any?) {}
+    override fun logJson(tag: String?, vararg args: Any?) {}
 
-    override fun logClick(tag: String?, vararg args: Any?) {}
+    override fun logGroup(tag: String?, vararg args: Any?) {}
 
-    override fun logTouch(tag: String?, vararg args: Any?) {}
+    override fun logConfig(tag: String?, vararg args: Any?) {}
 
-    override fun logEnter(tag: String?, vararg args: Any?) {}
+    override fun logBanner(tag: String?, vararg args: Any?) {}
 
-    override fun logExit(tag: String?, vararg args: Any?) {}
+    override fun logQuiet(tag: String?, vararg args: Any?) {}
 
-    override fun logReset(tag: String?, vararg args: Any?) {}
+    override fun logGeneric(tag: String?, vararg args: Any?) {}
 }

@@ -1,0 +1,5 @@
+package bytecode;
+
+/** A position in a method's code. */
+public class CodeLabel {
+}

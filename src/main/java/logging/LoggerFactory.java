@@ -1,0 +1,7 @@
+package logging;
+
+public class LoggerFactory {
+    public static Logger2 getLogger(Class<?> type) {
+        return new Logger2(type.getSimpleName());
+    }
+}

@@ -1,0 +1,6 @@
+package predicate;
+
+/** A condition on one JSON item. */
+public interface Predicate {
+    boolean test(Context context);
+}

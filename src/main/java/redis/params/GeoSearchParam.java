@@ -1,0 +1,5 @@
+package redis.params;
+
+/** Parameter type of redis.binary.BinaryRedisCommands; that interface has no implementation and no caller. */
+public class GeoSearchParam {
+}
