@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.galnovik.ss.core.Request;
 
-import data.Page;
+import spider.ParseContext;
 import data.TaskContext;
 
 import download.BaseDownloader;
@@ -16,7 +16,7 @@ public class RequestHandler extends BaseDownloader {
 
 	
 	@Override
-	public Page download(Request request, TaskContext context) {
+	public ParseContext download(Request request, TaskContext context) {
 		return null;
 	}
 

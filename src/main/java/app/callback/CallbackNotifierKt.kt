@@ -1,3 +1,5 @@
+@file:JvmName("CallbackNotifierKt")
+
 package app.callback
 
 fun LoadListener<*>.notifyFailCompat(code: Int, message: String?) {

@@ -1,3 +1,5 @@
+@file:JvmName("ClickListenerDefaultsKt")
+
 package app.callback
 
 import android.view.View

@@ -9,7 +9,7 @@ import com.galnovik.ss.source.engine.entity.Video;
 import java.util.List;
 
 import r3.ListenerDefaults;
-import r3.RequestListener;
+import listener.RequestListener;
 
 /**
  * Concrete subclasses must still implement the Object onCompleted and the other VideoLoadListener
@@ -28,7 +28,7 @@ public abstract class AbstractVideoLoadListener implements RequestListener, Vide
     }
 
     @Override
-    public void onRequestStarted(Request request) {
+    public void onStart(Request request) {
         // Intentionally left empty.
     }
 

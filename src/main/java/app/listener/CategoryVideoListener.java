@@ -18,9 +18,13 @@ public interface CategoryVideoListener extends CompletionListener {
     void notifyCategoryVideos(@NonNull List<Category> categories, @NonNull List<Video> videos, @Nullable String tip);
 
     @Deprecated
-    void onVideos(List<Video> videos);
+    default void onVideos(List<Video> videos) {
+        VideoListenerAdapter.noopVideos(this, videos);
+    }
 
     @Override
     @Deprecated
-    void onCompleted(Object data);
+    default void onCompleted(Object data) {
+        VideoListenerAdapter.forwardVideos(this, data);
+    }
 }

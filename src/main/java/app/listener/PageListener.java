@@ -17,9 +17,13 @@ public interface PageListener extends CompletionListener {
     void onPageLoaded(@NonNull PageSource source, @NonNull Page page, @Nullable String tip, @NonNull List<Video> videos);
 
     @Deprecated
-    void onVideosLoaded(List<Video> videos);
+    default void onVideosLoaded(List<Video> videos) {
+        PageListenerHelper.ignorePages(this, videos);
+    }
 
     @Override
     @Deprecated
-    void onCompleted(Object data);
+    default void onCompleted(Object data) {
+        PageListenerHelper.forwardPages(this, data);
+    }
 }

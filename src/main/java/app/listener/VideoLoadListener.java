@@ -25,17 +25,23 @@ public interface VideoLoadListener extends CompletionListener {
      * Redeclared without Deprecated, unlike sibling listeners, so onFail stays the failure path.
      */
     @Override
-    void onFail(int code, String msg);
+    default void onFail(int code, String msg) {
+        ResultListenerHelper.dispatchFail(this, code, msg);
+    }
 
     /**
      * Overloads onCompleted(Object); a null argument resolves here, since List is more specific.
      */
     @Deprecated
-    void onCompleted(List<Video> results);
+    default void onCompleted(List<Video> results) {
+        ResultListenerHelper.ignoreList(this, results);
+    }
 
     void onCancel();
 
     @Override
     @Deprecated
-    void onCompleted(Object data);
+    default void onCompleted(Object data) {
+        ResultListenerHelper.forwardCompleted(this, data);
+    }
 }

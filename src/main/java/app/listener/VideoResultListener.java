@@ -15,9 +15,13 @@ public interface VideoResultListener extends CompletionListener {
     void onVideoLoaded(@NonNull Video video, @Nullable List<Video> candidates);
 
     @Deprecated
-    void onVideo(Video video);
+    default void onVideo(Video video) {
+        VideoListenerHelper.deliverVideo(this, video);
+    }
 
     @Override
     @Deprecated
-    void onCompleted(Object data);
+    default void onCompleted(Object data) {
+        VideoListenerHelper.deliverObject(this, data);
+    }
 }

@@ -19,7 +19,9 @@ public interface VideoSourceListener extends CompletionListener {
 
     void onVideoInfo(@NonNull VideoSource source, @NonNull Pair<List<Video>, String> payload);
 
-    void onSourceStatus(@NonNull VideoSource source, @NonNull Pair<Integer, String> status);
+    default void onSourceStatus(@NonNull VideoSource source, @NonNull Pair<Integer, String> status) {
+        SourceListenerHelper.deliverSourcePair(this, source, status);
+    }
 
     void onVideoSources(@NonNull List<VideoSource> sources);
 
@@ -53,17 +55,25 @@ public interface VideoSourceListener extends CompletionListener {
     void onProgress(@NonNull Pair<Integer, String> status);
 
     @Deprecated
-    void onVideosReceived(List<Video> videos);
+    default void onVideosReceived(List<Video> videos) {
+        SourceListenerHelper.ignoreVideos(this, videos);
+    }
 
     @Override
     @Deprecated
-    void onCompleted(Object data);
+    default void onCompleted(Object data) {
+        SourceListenerHelper.forwardVideos(this, data);
+    }
 
     @Override
     @Deprecated
-    void onFail(int code, String msg);
+    default void onFail(int code, String msg) {
+        SourceListenerHelper.ignoreIndexed(this, code, msg);
+    }
 
     @Override
     @Deprecated
-    void onStarted();
+    default void onStarted() {
+        SourceListenerHelper.ignoreVoid(this);
+    }
 }

@@ -1,7 +1,7 @@
 package app.misc;
 
 import app.codec.SelectorUtils;
-import app.codec.TransportParamsUtils;
+import app.codec.SpiderUtils;
 import app.codec.UserAgentPool;
 import app.callback.ConfigCallback;
 import app.site.SiteProcessor;
@@ -25,8 +25,8 @@ import com.galnovik.ss.entity.CloudVerConfig;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
-import crawler.ParseContext;
-import crawler.RequestListener;
+import spider.ParseContext;
+import listener.RequestListener;
 import strings.StringDecoder;
 
 public class CloudConfigManager {
@@ -65,8 +65,8 @@ public class CloudConfigManager {
                 (TextUtils.isEmpty(userAgent)) ? new UserAgentPool().getRandomUserAgent() : userAgent
         );
 
-        TransportParamsUtils.setReferer(request, referer);
-        TransportParamsUtils.setMethod(request, method);
+        SpiderUtils.setReferer(request, referer);
+        SpiderUtils.setMethod(request, method);
 
         if (!TextUtils.isEmpty(tag)) {
             request.setTag(tag);
@@ -266,7 +266,7 @@ public class CloudConfigManager {
                 .setRetryTimes(retryTimes);
 
         if (requestListeners != null && requestListeners.length > 0) {
-            req.setListeners(
+            req.setRequestListeners(
                     Arrays.asList(requestListeners)
             );
         }

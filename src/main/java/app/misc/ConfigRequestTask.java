@@ -5,8 +5,8 @@ import com.galnovik.ss.core.Request;
 import app.callback.ConfigCallback;
 import app.site.SiteHelper;
 import app.site.SiteProcessor;
-import crawler.ParseContext;
-import crawler.Site;
+import spider.ParseContext;
+import r3.Site;
 
 public final class ConfigRequestTask implements SiteProcessor {
     public final CloudConfigManager manager;

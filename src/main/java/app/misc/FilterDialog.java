@@ -18,13 +18,13 @@ import com.galnovik.ss.adapter.FilterOptionAdapter;
 import com.galnovik.ss.databinding.LayoutFilterDialogBinding;
 import com.galnovik.ss.entity.Filter;
 
-import k1.d_2;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class FilterDialog {
 
 	public static LayoutFilterDialogBinding createFilterDialog(Context context,
 															   OnFilterClickListener listener,
-															   d_2 adapterListener) {
+															   OnItemChildClickListener adapterListener) {
 		BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.Theme_SS_Dialog);
 		LayoutFilterDialogBinding binding = LayoutFilterDialogBinding.inflate(dialog.getLayoutInflater());
 		RecyclerView recyclerView = binding.list;
@@ -34,13 +34,13 @@ public class FilterDialog {
 			@Override
 			public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
 				if (parent.getChildAdapterPosition(view) == 1) {
-					outRect.top = outRect.bottom = ViewUtils.dpToPx(5, context);
+					outRect.top = outRect.bottom = DimensionUtils.dpToPxInt(5, context);
 				}
 			}
 		});
-		adapter.r(R.id.filter_dialog_item_option_container);
+		adapter.addChildClickViewIds(R.id.filter_dialog_item_option_container);
 		if (adapterListener != null) {
-			adapter.C1(adapterListener);
+			adapter.setOnItemChildClickListener(adapterListener);
 		}
 		recyclerView.setAdapter(adapter);
 		dialog.setCanceledOnTouchOutside(false);

@@ -4,13 +4,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.codec.SpiderUtils;
 import app.codec.UserAgentPool;
-import app.crawler.ParseContext;
-import app.crawler.RequestListener;
-import app.crawler.Site;
+import spider.ParseContext;
+import listener.RequestListener;
+import r3.Site;
 import app.listener.CompletionListener;
 import app.site.SiteProcessor;
 import strings.StringDecoder;
@@ -23,18 +24,17 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import jf.d_2;
-import kf.a_2;
+import org.jsoup.Jsoup;
 
 public class HttpRequests {
 
 	public static String fetchText(String url, Map<String, String> cookies, String referrer) {
 		try {
-			return a_2.d(url)
-				.H(cookies)
-				.B(referrer).r(true)
-				.v(new UserAgentPool().getRandomUserAgent())
-				.e(20000).u().P();
+			return Jsoup.connect(url)
+				.cookies(cookies)
+				.referrer(referrer).ignoreContentType(true)
+				.userAgent(new UserAgentPool().getRandomUserAgent())
+				.timeout(20000).post().text();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -43,8 +43,8 @@ public class HttpRequests {
 
 	public static String fetchPlainText(String url) {
 		try {
-			return a_2.d(url).v(new UserAgentPool().getRandomUserAgent())
-					.e(20_000).r(true).get().P();
+			return Jsoup.connect(url).userAgent(new UserAgentPool().getRandomUserAgent())
+					.timeout(20_000).ignoreContentType(true).get().text();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
@@ -53,19 +53,19 @@ public class HttpRequests {
 
 	public static String fetchTextWithReferer(String url, String referer) {
 		try {
-			return a_2.d(url).r(true).v(new UserAgentPool().getRandomUserAgent())
-					.B(referer)
-					.e(20_000)
-					.get().P();
+			return Jsoup.connect(url).ignoreContentType(true).userAgent(new UserAgentPool().getRandomUserAgent())
+					.referrer(referer)
+					.timeout(20_000)
+					.get().text();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return null;
 	}
 
-	public static void requestSpider(@d_2 String url, @Nullable String userAgent, @Nullable String cookie,
+	public static void requestSpider(@NonNull String url, @Nullable String userAgent, @Nullable String cookie,
 									 @Nullable String host,
-									 @Nullable Map<String, String> cookies, @d_2 CompletionListener<String> listener) {
+									 @Nullable Map<String, String> cookies, @NonNull CompletionListener<String> listener) {
 		List<RequestListener> requestListeners = new ArrayList<>();
 		requestListeners.add(new RequestListener() {
 
@@ -113,27 +113,27 @@ public class HttpRequests {
 
 				})
 				.addRequest(request)
-				.setSpiderListeners(requestListeners)
+				.setRequestListeners(requestListeners)
 				.start();
 	}
 
-	public static void requestSpiderNoMap(@d_2 String url, @Nullable String userAgent, @Nullable String cookie,
+	public static void requestSpiderNoMap(@NonNull String url, @Nullable String userAgent, @Nullable String cookie,
 										  @Nullable String host,
-										  @d_2 CompletionListener<String> listener) {
+										  @NonNull CompletionListener<String> listener) {
 		requestSpider(url, userAgent, cookie, host, null, listener);
 	}
 
-	public static void requestSpiderNoHost(@d_2 String url, @Nullable String userAgent, @Nullable String cookie,
-										   @d_2 CompletionListener<String> listener) {
+	public static void requestSpiderNoHost(@NonNull String url, @Nullable String userAgent, @Nullable String cookie,
+										   @NonNull CompletionListener<String> listener) {
 		requestSpiderNoMap(url, userAgent, cookie, null, listener);
 	}
 
-	public static void requestSpiderSimple(@d_2 String url, @Nullable String userAgent,
-										   @d_2 CompletionListener<String> listener) {
+	public static void requestSpiderSimple(@NonNull String url, @Nullable String userAgent,
+										   @NonNull CompletionListener<String> listener) {
 		requestSpiderNoHost(url, userAgent, null, listener);
 	}
 
-	public static void requestSpiderMinimal(@d_2 String url, @d_2 CompletionListener<String> listener) {
+	public static void requestSpiderMinimal(@NonNull String url, @NonNull CompletionListener<String> listener) {
 		requestSpiderSimple(url, null, listener);
 	}
 

@@ -16,8 +16,8 @@ public class NameSimilarityComparator implements Comparator<String> {
     @Override
     public int compare(String name1, String name2) {
         // 计算每个名字相对目标的得分
-        int score1 = StringDistance.score(target, name2);
-        int score2 = StringDistance.score(target, name1);
+        int score1 = FormatUtils.countMatchingChars(target, name2);
+        int score2 = FormatUtils.countMatchingChars(target, name1);
         // 得分较高的名字在前
         return score1 - score2;
     }

@@ -1,7 +1,7 @@
 package app.misc;
 
-import app.model.ParseContext;
-import app.model.Site;
+import spider.ParseContext;
+import r3.Site;
 import app.site.SiteHelper;
 import app.site.SiteProcessor;
 
@@ -24,6 +24,6 @@ public final class NoticeCallback implements SiteProcessor {
 
     @Override
     public final void process(ParseContext parseContext) {
-        NoticeManager.accessNotice(this.callback, parseContext);
+        NoticeManager.parseNotices(this.callback, parseContext);
     }
 }

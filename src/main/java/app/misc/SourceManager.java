@@ -5,7 +5,7 @@ import app.callback.LoadListener;
 import app.callback.ResultCallback;
 import app.callback.ValueConsumer;
 import app.codec.SelectorUtils;
-import app.log.Logger2;
+import logging.Logger2;
 import strings.StringDecoder;
 
 import android.content.Context;
@@ -45,7 +45,7 @@ public class SourceManager {
 
     public static int getSavedVersion(@NonNull Context context) {
         int i = -1;
-        String pref = ColorUtils.loadFromSPref(context, StringDecoder.decode("", ""));
+        String pref = ColorUtils.readString(context, StringDecoder.decode("", ""));
         if (pref != null) {
             i = JSON.parseObject(pref).getIntValue(StringDecoder.decode("", ""));
         }
@@ -155,7 +155,7 @@ public class SourceManager {
     }
 
     public void loadFromCache(@NonNull Context context, boolean sort) {
-        String pref = ColorUtils.loadFromSPref(context, StringDecoder.decode("", ""));
+        String pref = ColorUtils.readString(context, StringDecoder.decode("", ""));
         if (!TextUtils.isEmpty(pref)) {
             try {
                 JSONObject jsonObject = JSON.parseObject(pref);
@@ -182,14 +182,14 @@ public class SourceManager {
     public final void fetchFromNetwork(final boolean sort) {
         SourceCacheUtils.readSourceConfig(new ValueConsumer<Pair<List<FragmentPage>, List<VideoSource>>, String>() {
             @Override
-            public void onSuccess(@NonNull Pair<List<FragmentPage>, List<VideoSource>> pair) {
-                if (pair.f() != null && pair.f().size() > 0) {
+            public void onResult(@NonNull Pair<List<FragmentPage>, List<VideoSource>> pair) {
+                if (pair.getSecond() != null && pair.getSecond().size() > 0) {
                     if (sort) {
-                        SourceManager.sortByQuality(pair.f());
+                        SourceManager.sortByQuality(pair.getSecond());
                     }
-                    SourceManager.this.videoSources = pair.f();
+                    SourceManager.this.videoSources = pair.getSecond();
                 }
-                SourceManager.this.fragmentPages = pair.e();
+                SourceManager.this.fragmentPages = pair.getFirst();
             }
 
             @Override
@@ -200,7 +200,7 @@ public class SourceManager {
     }
 
     public void fetchConfig(@NonNull final ResultCallback<String> callback) {
-        HttpRequests.requestSpiderNoS3(REQUEST_URL, null, StringDecoder.decode("", ""), new LoadListener<String>() {
+        HttpRequests.requestSpiderNoHost(REQUEST_URL, null, StringDecoder.decode("", ""), new LoadListener<String>() {
             @Override
             public void onCompleted(@NonNull String str) {
                 String selectFirst = SelectorUtils.selectFirst(StringDecoder.decode("", ""), str);

@@ -5,6 +5,7 @@ import android.content.Intent
 import com.galnovik.ss.application.Application
 import com.galnovik.ss.entity.CloudVerConfig
 import strings.StringDecoder
+import app.update.AppUtils
 import router.ARouterInstance
 
 /**
@@ -85,7 +86,7 @@ object UpdateManager {
    * 判断当前页面是否在详情页
    */
   fun isOnDetailPage(context: Context): Boolean {
-    val activity = (context.applicationContext as Application).getTopActivity()
+    val activity = (context.applicationContext as Application).getActivity()
     return "com.galnovik.ss.ui.detail.DetailActivity" == activity?.javaClass?.name
   }
 }

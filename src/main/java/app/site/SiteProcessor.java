@@ -1,13 +1,15 @@
 package app.site;
 
-import r3.ParseContext;
+import spider.ParseContext;
 import r3.Site;
 
 /**
  * Supplies a Site and handles each ParseContext passed to process.
  */
 public interface SiteProcessor {
-    Site getSite();
+    default Site getSite() {
+        return SiteHelper.siteOf(this);
+    }
 
     void process(ParseContext ctx);
 }

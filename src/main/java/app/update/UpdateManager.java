@@ -25,10 +25,13 @@ import com.galnovik.ss.widget.service.UpdateReceiver;
 import listener.StateListener;
 import listener.UpdateListener;
 import listener.VerifyListener;
-import j2.a_2;
-import j2.h_2;
-import j2.l_2;
-import j2.v_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadLargeFileListener;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 import config.UpdateConfig;
 import config.UpdateResponse;
 import http.RequestCallback;
@@ -47,39 +50,39 @@ public class UpdateManager {
     public static boolean downloading;
     public static String downloadPath = "";
     public DownloadInfo downloadInfo;
-    public a_2 task;
+    public BaseDownloadTask task;
 
     public static List<UpdateListener> listeners;
     public static List<VerifyListener> verifyListeners;
     public static List<StateListener> stateListeners;
 
-    public final l_2 downloadCallback = new h_2() {
+    public final FileDownloadListener downloadCallback = new FileDownloadLargeFileListener() {
 
         @Override
-        public void k(a_2 downloadTask) {
+        public void warn(BaseDownloadTask downloadTask) {
         }
 
         @Override
-        public void b(a_2 downloadTask) {
-            UpdateManager.this.onDownloadFinished(downloadTask.c());
+        public void completed(BaseDownloadTask downloadTask) {
+            UpdateManager.this.onDownloadFinished(downloadTask.getTargetFilePath());
         }
 
         @Override
-        public void m(a_2 downloadTask, long current, long total) {
+        public void paused(BaseDownloadTask downloadTask, long current, long total) {
             for (UpdateListener updateListener : UpdateManager.this.copyListeners()) {
                 updateListener.pause();
             }
         }
 
         @Override
-        public void d(a_2 downloadTask, Throwable error) {
+        public void error(BaseDownloadTask downloadTask, Throwable error) {
             AppUtils.deleteFile(UpdateManager.downloadPath);
-            AppUtils.deleteFile(t2.h_2.G(UpdateManager.downloadPath));
+            AppUtils.deleteFile(FileDownloadUtils.getTempPath(UpdateManager.downloadPath));
             UpdateManager.this.onDownloadFailed(error);
         }
 
         @Override
-        public void n(a_2 downloadTask, long current, long total) {
+        public void pending(BaseDownloadTask downloadTask, long current, long total) {
             String label = StringDecoder.decode("", "");
             System.out.println(label + current + StringDecoder.decode("", "") + total);
             UpdateManager.this.onDownloadStart();
@@ -89,7 +92,7 @@ public class UpdateManager {
         }
 
         @Override
-        public void o(a_2 downloadTask, long current, long total) {
+        public void progress(BaseDownloadTask downloadTask, long current, long total) {
             UpdateManager.this.onProgress(current, total);
             if (total < 0) {
                 UpdateManager.this.task.pause();
@@ -157,10 +160,10 @@ public class UpdateManager {
         ResourceHelper.setContext(application);
         UpdateConfig currentConfig = config;
         // fall back to a default connection setup with 30 s timeouts
-        t2.d_2.b connectionConfig = (currentConfig != null && currentConfig.getConnectionConfig() != null)
+        FileDownloadHelper.ConnectionCreator connectionConfig = (currentConfig != null && currentConfig.getConnectionConfig() != null)
                 ? config.getConnectionConfig()
-                : new k2.c.b(new k2.c.a_2().d(30000).f(30000));
-        v_2.J(app).c(connectionConfig).a();
+                : new FileDownloadUrlConnection.Creator(new FileDownloadUrlConnection.Configuration().connectTimeout(30000).readTimeout(30000));
+        FileDownloader.setupOnApplicationOnCreate(app).connectionCreator(connectionConfig).commit();
     }
 
     public static boolean initialized;
@@ -213,7 +216,7 @@ public class UpdateManager {
 
     public void cancel() {
         downloading = false;
-        a_2 currentTask = this.task;
+        BaseDownloadTask currentTask = this.task;
         if (currentTask != null) {
             currentTask.pause();
         }
@@ -336,14 +339,14 @@ public class UpdateManager {
     }
 
     public void clearCache() {
-        v_2.i().e();
+        FileDownloader.getImpl().clearAllTaskData();
         AppUtils.deleteRecursive(new File(AppUtils.getExternalCachePath(app)));
     }
 
     public void download(DownloadInfo info) {
         checkInit();
         this.downloadInfo = info;
-        v_2.I(app);
+        FileDownloader.setup(app);
         downloadPath = AppUtils.getCachePath(app, info.getSavePath());
         File file = new File(downloadPath);
         if (file.exists()) {
@@ -357,14 +360,14 @@ public class UpdateManager {
                     return;
                 }
                 AppUtils.deleteFile(downloadPath);
-                AppUtils.deleteFile(t2.h_2.G(downloadPath));
+                AppUtils.deleteFile(FileDownloadUtils.getTempPath(downloadPath));
             } catch (Exception e) {
                 AppUtils.deleteFile(downloadPath);
-                AppUtils.deleteFile(t2.h_2.G(downloadPath));
+                AppUtils.deleteFile(FileDownloadUtils.getTempPath(downloadPath));
             }
         }
-        this.task = v_2.i().f(info.getUrl()).i(downloadPath);
-        this.task.a(StringDecoder.decode("", ""), StringDecoder.decode("", "")).a(StringDecoder.decode("", ""), StringDecoder.decode("", "")).a(StringDecoder.decode("", ""), StringDecoder.decode("", "")).L(this.downloadCallback).N(1).start();
+        this.task = FileDownloader.getImpl().create(info.getUrl()).setPath(downloadPath);
+        this.task.addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", "")).addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", "")).addHeader(StringDecoder.decode("", ""), StringDecoder.decode("", "")).setListener(this.downloadCallback).setAutoRetryTimes(1).start();
     }
 
     public final void onDownloadFinished(String path) {

@@ -3,9 +3,9 @@ package app.util;
 import java.io.IOException;
 import java.nio.charset.Charset;
 
-import html.HtmlParser;
 import strings.StringDecoder;
 import org.apache.commons.lang3.StringUtils;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Node;
 
 public abstract class CharsetResolver {
@@ -20,9 +20,9 @@ public abstract class CharsetResolver {
             return charset;
         }
 
-        for(Node node : HtmlParser.parse(escapedString).e3(StringDecoder.decode("", ""))) {
-            String firstValue = node.i(StringDecoder.decode("", ""));
-            String secondValue = node.i(StringDecoder.decode("", ""));
+        for(Node node : Jsoup.parse(escapedString).select(StringDecoder.decode("", ""))) {
+            String firstValue = node.attr(StringDecoder.decode("", ""));
+            String secondValue = node.attr(StringDecoder.decode("", ""));
             if(firstValue.contains(StringDecoder.decode("", ""))) {
                 firstValue = firstValue.substring(firstValue.indexOf(StringDecoder.decode("", "")), firstValue.length());
                 firstValue = firstValue.split(StringDecoder.decode("", ""))[1];

@@ -2,8 +2,8 @@ package app.util;
 
 import android.os.Build;
 
-import http.Header;
-import http.HeaderItem;
+import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.message.BasicHeader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 public abstract class HeaderMapper {
-    public static Map<String, List<String>> toHeaderMap(HeaderItem[] headers) {
+    public static Map<String, List<String>> toHeaderMap(BasicHeader[] headers) {
         Map<String, List<String>> headerBase = new HashMap<>();
         for(Header header : headers) {
             List<String> headerValues = null;

@@ -18,7 +18,7 @@ import app.listener.CompletionListener;
 
 import strings.StringDecoder;
 
-import parser.ParseContext;
+import spider.ParseContext;
 
 import core.BaseTask;
 

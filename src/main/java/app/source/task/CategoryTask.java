@@ -21,7 +21,7 @@ import app.listener.CategoryVideoListener;
 
 import strings.StringDecoder;
 
-import parser.ParseContext;
+import spider.ParseContext;
 
 import core.BaseTask;
 

@@ -31,7 +31,7 @@ import strings.StringDecoder;
 
 import logging.Logger2;
 
-import parser.ParseContext;
+import spider.ParseContext;
 
 import core.BaseTask;
 
@@ -96,7 +96,7 @@ public class VideoDetailTask extends BaseTask<Video, VideoResultListener> implem
                             }
                             if (videoSource.isItemUrlCanPlay()){
                                 PrintStream out = System.out;
-                                Logger2.printDecoded("", "", new StringBuilder(), url_ori, out);
+                                Logger2.appendAndPrint("", "", new StringBuilder(), url_ori, out);
                             }
 
                             episodes.add(new Episode(name, url_ori, videoSource.isItemUrlCanPlay() ? url_ori : null,
@@ -173,7 +173,7 @@ public class VideoDetailTask extends BaseTask<Video, VideoResultListener> implem
 
                 if (!TextUtils.isEmpty(coverUrl)) coverUrl = SpiderUtils.resolveUrl(coverUrl, videoSource.getHost()); // 相对链接转绝对链接
                 dtUrl = SpiderUtils.resolveUrl(dtUrl, videoSource.getHost());
-                relatedVideos.add(new Video(null, coverUrl, null, cardSubTitle, name, rating, dtUrl, videoSource, null));
+                relatedVideos.add(new Video(null, coverUrl, null, cardSubTitle, name, rating, dtUrl, videoSource, (Node) null));
             }
         }
         System.out.println(StringDecoder.decode("", "") + (relatedVideos == null ? StringDecoder.decode("", "") : relatedVideos));

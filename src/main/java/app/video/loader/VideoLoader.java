@@ -47,7 +47,7 @@ import app.source.task.VideoDetailTask;
 import app.source.task.EpisodeTask;
 
 import strings.StringDecoder;
-import app.spider.RequestListener;
+import listener.RequestListener;
 import app.util.ErrorFormatter;
 import app.config.DefaultSpiderConfig;
 import app.loader.EpisodeLoader;
@@ -549,7 +549,7 @@ public class VideoLoader implements SourceLoader<Video> {
           SpiderUtils.setMethod(request, methd);
           final CategoryTask subtask = new CategoryTask(source, target, task);
           // form format
-          Map<String, String> pm = target.getCategoryUrlPm();
+          Map<String, Object> pm = target.getCategoryUrlPm();
           if (hasCommon) {
             pm = SpiderUtils.firstNonNull(pm, common.getCategoryUrlPm());
           }

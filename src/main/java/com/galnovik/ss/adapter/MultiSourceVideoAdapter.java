@@ -51,17 +51,17 @@ public class MultiSourceVideoAdapter extends CommonAdapter<MultiSourceVideo> imp
     }
 
     @Override
-    public void onFinished() {
+    public void stopLoading() {
 
     }
 
     @Override
-    public void onReset() {
+    public void startLoading() {
         this.clear();
     }
 
     @Override
-    public void onResults(@NonNull Map<String, Integer> searchHistory, @NonNull List<MultiSourceVideo> results) {
+    public void bindData(@NonNull Map<String, Integer> searchHistory, @NonNull List<MultiSourceVideo> results) {
 
     }
 

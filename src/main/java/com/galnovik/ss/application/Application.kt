@@ -29,10 +29,10 @@ import com.galnovik.ss.service.ConfigService
 import com.tencent.bugly.crashreport.CrashReport
 import com.umeng.commonsdk.UMConfigure
 import config.UpdateConfig
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig
 import holder.LoadMoreViewHolder
 import io.reactivex.plugins.RxJavaPlugins
 import java.lang.ref.WeakReference
-import registry.ViewHolderRegistry
 import router.ARouterInstance
 import strings.StringDecoder
 
@@ -139,12 +139,12 @@ class Application : android.app.Application(), BanConfigListener,
     }
 
     override fun onActivityCreated(activity: Activity, bundle: Bundle?) {
-        dispatchActivityCreated(this,activity,bundle)
+        dispatchActivityCreated(activity,bundle)
         activityRef = WeakReference(activity)
     }
 
     override fun onActivityStopped(activity: Activity) {
-        dispatchActivityStopped(this, activity)
+        dispatchActivityStopped(activity)
         if (getActivity() == null) {
             activityRef = null
         }
@@ -154,7 +154,7 @@ class Application : android.app.Application(), BanConfigListener,
         super.onCreate()
         cachePath = cacheDir.absolutePath
         registerActivityLifecycleCallbacks(this)
-        ViewHolderRegistry.register(LoadMoreViewHolder())
+        LoadMoreModuleConfig.defLoadMoreView = LoadMoreViewHolder()
         initCrashReporting()
         initImageLoader()
         bindConfigService()
@@ -178,9 +178,9 @@ class Application : android.app.Application(), BanConfigListener,
             object : ServiceConnection {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     if (service is ConfigService.LocalBinder) {
-                        service.service.apply {
-                            setBanCallback(this@Application)
-                            setVersionCallback(this@Application)
+                        service.getService().apply {
+                            banCallback = this@Application
+                            versionCallback = this@Application
                             startSettingsPolling()
                             startVersionPolling()
                             startBanPolling()
@@ -200,22 +200,22 @@ class Application : android.app.Application(), BanConfigListener,
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        dispatchActivityDestroyed(this,activity)
+        dispatchActivityDestroyed(activity)
     }
 
     override fun onActivityPaused(activity: Activity) {
-        dispatchActivityPaused(this,activity)
+        dispatchActivityPaused(activity)
     }
 
     override fun onActivityResumed(activity: Activity) {
-        dispatchActivityResumed(this,activity)
+        dispatchActivityResumed(activity)
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {
-        dispatchActivitySaveInstanceState(this,activity,bundle)
+        dispatchActivitySaveInstanceState(activity,bundle)
     }
 
     override fun onActivityStarted(activity: Activity) {
-        dispatchActivityStarted(this, activity)
+        dispatchActivityStarted(activity)
     }
 }

@@ -29,7 +29,7 @@ data class AppBan(
 ) : Serializable {
     // 将时间戳格式化为时间字符串
     private fun getTimeFormatString(timestamp: Long): String {
-        return FormatUtils.formatTime(StringDecoder.decode("", ""), timestamp)
+        return FormatUtils.formatTimestampWithPattern(StringDecoder.decode("", ""), timestamp)
     }
 
 

@@ -2,30 +2,30 @@ package com.galnovik.ss.entity;
 
 import androidx.annotation.Nullable;
 
-import node.BaseNode;
-import node.TreeNode;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class EditorRoot extends BaseNode implements Serializable {
-    private List<TreeNode> childList;
+public class EditorRoot extends BaseExpandNode implements Serializable {
+    private List<BaseNode> childList;
     private String groupName;
 
     public EditorRoot() { }
 
-    public EditorRoot(List<TreeNode> childList, String groupName) {
+    public EditorRoot(List<BaseNode> childList, String groupName) {
         this.childList = childList;
         this.groupName = groupName;
     }
 
-    public List<TreeNode> getChildList() {
+    public List<BaseNode> getChildList() {
         return childList;
     }
 
     @Nullable
     @Override
-    public List<TreeNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return childList;
     }
 
@@ -33,7 +33,7 @@ public class EditorRoot extends BaseNode implements Serializable {
         return groupName;
     }
 
-    public void setChildList(List<TreeNode> childList) {
+    public void setChildList(List<BaseNode> childList) {
         this.childList = childList;
     }
 

@@ -7,14 +7,14 @@ import com.galnovik.ss.source.engine.entity.PageSource;
 import java.io.Serializable;
 import java.util.List;
 
-import annotation.NamedField;
+import com.alibaba.fastjson2.annotation.JSONField;
 
 public class FragmentPage implements Serializable {
     private String fragmentTitle;
     private List<PageSource> itemGroups;
 
     @SerializedName("banner")
-    @NamedField(name = "banner")
+    @JSONField(name = "banner")
     private BannerSource bannerSource;
 
     private boolean enabled = true;

@@ -4,18 +4,18 @@ import androidx.annotation.Nullable;
 
 import com.galnovik.ss.source.engine.entity.Video;
 
-import j1.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class RecommendChild extends b implements Serializable {
+public class RecommendChild extends BaseNode implements Serializable {
 
     private final Video video;
 
     @Nullable
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return null;
     }
 

@@ -7,13 +7,13 @@ import com.galnovik.ss.source.engine.entity.Page;
 import com.galnovik.ss.source.engine.entity.PageSource;
 import com.galnovik.ss.source.engine.entity.Video;
 
-import j1.a_2;
-import j1.b;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class RecommendHead extends a_2 implements Serializable {
+public class RecommendHead extends BaseExpandNode implements Serializable {
 
     @NonNull
     private final PageSource pageSource;
@@ -26,13 +26,13 @@ public class RecommendHead extends a_2 implements Serializable {
     /**
      * 用来显示在recommend页面的列表中
      */
-    private final List<b> showVideos;
+    private final List<BaseNode> showVideos;
 
     private final List<Video> fullVideoList;
 
     @Nullable
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return showVideos;
     }
 
@@ -54,11 +54,11 @@ public class RecommendHead extends a_2 implements Serializable {
         return pageSource;
     }
 
-    public List<b> getShowVideos() {
+    public List<BaseNode> getShowVideos() {
         return showVideos;
     }
 
-    public RecommendHead(@NonNull PageSource pageSource, Page page, @Nullable String nextUrl, List<b> showVideos,
+    public RecommendHead(@NonNull PageSource pageSource, Page page, @Nullable String nextUrl, List<BaseNode> showVideos,
                          List<Video> fullVideoList) {
         this.pageSource = pageSource;
         this.page = page;

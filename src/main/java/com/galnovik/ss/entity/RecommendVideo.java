@@ -15,7 +15,7 @@ import strings.StringDecoder;
 /**
  * 用来存放一个视频源所提供的推荐列表
  */
-public class RecommendVideo extends i1.a_2 implements Serializable {
+public class RecommendVideo extends com.chad.library.adapter.base.entity.JSectionEntity implements Serializable {
 
     @Nullable
     private String nextUrl;

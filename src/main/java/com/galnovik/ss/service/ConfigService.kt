@@ -4,11 +4,11 @@ import android.app.Service
 import android.content.Intent
 import android.os.Binder
 import android.os.IBinder
-import callback.BanCallback
+import app.callback.BanConfigListener
 import app.callback.ConfigCallback
-import callback.JsonUtils
+import app.callback.VerConfigListener
 import app.misc.CloudConfigManager
-import misc.SourceManager
+import app.misc.SourceManager
 import app.misc.UpdateManager
 import com.google.gson.JsonParser
 import com.galnovik.ss.core.Request
@@ -22,8 +22,8 @@ import strings.StringDecoder
 
 class ConfigService : Service() {
 
-    var versionCallback: JsonUtils? = null
-    var banCallback: BanCallback? = null
+    var versionCallback: VerConfigListener? = null
+    var banCallback: BanConfigListener? = null
     var binder = LocalBinder()
     val timer = Timer()
     val versionIntervalMillis = 5 * 60 * 1000L
@@ -54,15 +54,15 @@ class ConfigService : Service() {
     private val versionTask = object : TimerTask() {
         override fun run() {
             CloudConfigManager.getInstance().fetchVerConfig(object : ConfigCallback<CloudVerConfig> {
-                override fun onLoaded(config: CloudVerConfig) {
+                override fun onSuccess(config: CloudVerConfig) {
                     println(StringDecoder.decode("", "") + config)
                     UpdateManager.withConfig(config)
-                    versionCallback?.onVersionConfig(config)
+                    versionCallback?.onVerConfigUpdated(config)
                 }
 
-                override fun onFailed(request: Request, e: Exception?, error: String) {
+                override fun onFailure(request: Request, e: Exception?, error: String) {
                     Logger2.appendAndPrint("", "", StringBuilder(), error, System.err)
-                    versionCallback?.onVersionConfig(null)
+                    versionCallback?.onVerConfigUpdated(null)
                 }
 
             })
@@ -74,14 +74,14 @@ class ConfigService : Service() {
     private val banTask = object : TimerTask() {
         override fun run() {
             CloudConfigManager.getInstance().fetchBanConfig(object : ConfigCallback<CloudBanConfig> {
-                override fun onLoaded(config: CloudBanConfig) {
-                    banCallback?.onBanConfig(config)
+                override fun onSuccess(config: CloudBanConfig) {
+                    banCallback?.onBanConfigUpdated(config)
 
                     println(StringDecoder.decode("", "") + config)
 
                 }
 
-                override fun onFailed(request: Request, e: Exception?, error: String) {
+                override fun onFailure(request: Request, e: Exception?, error: String) {
                     e?.printStackTrace()
 
                     Logger2.appendAndPrint("", "", StringBuilder(), error, System.err)
@@ -111,10 +111,10 @@ class ConfigService : Service() {
                 val enabled = root.get(StringDecoder.decode("", "")).asBoolean
                 if (enabled) {
                     val cloudRevision = root.get(StringDecoder.decode("", "")).asInt
-                    val sdkRevision = SourceManager.cachedRevision
+                    val sdkRevision = SourceManager.getCachedRevision()
                     if (cloudRevision > sdkRevision) {
                         println(StringDecoder.decode("", ""))
-                        SourceCacheUtils.readSourceConfig(settingsJson)
+                        SourceCacheUtils.writeCacheText(settingsJson)
                         if (restartOnUpdate) {
                             SourceManager.getInstance().reloadSources(this@ConfigService, true)
                         }

@@ -2,12 +2,12 @@ package com.galnovik.ss.utils
 
 import android.os.Handler
 import android.os.Looper
-import app.codec.SdkInitializer
+import app.codec.SpiderUtils
 import app.codec.SelectorUtils
 import app.codec.UserAgentPool
 import app.misc.NoticeCallback
-import app.spider.ParseContext
-import app.spider.RequestListener
+import spider.ParseContext
+import listener.RequestListener
 import strings.StringDecoder
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
@@ -29,7 +29,7 @@ object NoticeManager {
     @JvmStatic
     fun parseNotices(function: (List<Notice>) -> Unit, page: ParseContext) {
         val selector = StringDecoder.decode("", "")
-        SelectorUtils.selectFirstFromSupplier(selector, page.getRawText())?.run {
+        SelectorUtils.selectFirstFromSupplier(selector, page.getDocument())?.run {
             val res = runCatching {
                 val type = object : TypeToken<List<Notice>>() {}.type
                 Gson().fromJson<List<Notice>>(this, type)
@@ -57,8 +57,8 @@ object NoticeManager {
         request.putQueryParam(StringDecoder.decode("", ""), UserAgentPool().getRandomUserAgent())
         request.putQueryParam(StringDecoder.decode("", ""), requestHeader)
         request.setMethod(StringDecoder.decode("", ""))
-        SdkInitializer.createSpider(NoticeCallback(function), request, 2)?.run {
-            SdkInitializer.addInterceptors(this, NoticeListener())
+        SpiderUtils.createSpider(NoticeCallback(function), request, 2)?.run {
+            SpiderUtils.addInterceptors(this, NoticeListener())
             start()
         }
     }

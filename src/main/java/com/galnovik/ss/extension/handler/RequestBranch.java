@@ -1,8 +1,8 @@
 package com.galnovik.ss.extension.handler;
 
-import r3.b;
+import spider.ParseContext;
 
 public interface RequestBranch extends RequestMatcher {
 
-    MatchOther matchRequest(b parseContext);
+    MatchOther matchRequest(ParseContext parseContext);
 }

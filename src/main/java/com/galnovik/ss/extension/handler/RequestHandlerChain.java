@@ -3,17 +3,18 @@ package com.galnovik.ss.extension.handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.b;
-import r3.d_2;
+import app.site.SiteProcessor;
+import r3.Site;
+import spider.ParseContext;
 
 /**
  * 简单的处价链
  */
-public class RequestHandlerChain implements v3.b {
+public class RequestHandlerChain implements SiteProcessor {
     public List<RequestBranch> handlers = new ArrayList<>();
-    public d_2 site;
+    public Site site;
 
-    public RequestHandlerChain(d_2 site) {
+    public RequestHandlerChain(Site site) {
         this.site = site;
     }
 
@@ -22,7 +23,7 @@ public class RequestHandlerChain implements v3.b {
         return this;
     }
 
-    public RequestHandlerChain setSite(d_2 site) {
+    public RequestHandlerChain setSite(Site site) {
         this.site = site;
         return this;
     }
@@ -35,14 +36,14 @@ public class RequestHandlerChain implements v3.b {
     }
 
     @Override
-    public d_2 getSite() {
+    public Site getSite() {
         return site;
     }
 
     @Override
-    public void process(b parseContext) {
+    public void process(ParseContext parseContext) {
         for (RequestBranch branch : handlers) {
-            if (!branch.match(parseContext.l())) continue;
+            if (!branch.match(parseContext.getRequest())) continue;
             RequestMatcher.MatchOther other = branch.matchRequest(parseContext);
             if (other == RequestMatcher.MatchOther.YES) continue;
             break;

@@ -1,9 +1,9 @@
 package com.galnovik.ss.extension.handler;
 
-import r3.c;
-import r3.h_2;
+import data.ResultRecord;
+import data.TaskContext;
 
 public interface ResponseBranch extends RequestMatcher {
 
-    MatchOther matchResponse(c request, h_2 response);
+    MatchOther matchResponse(ResultRecord request, TaskContext response);
 }

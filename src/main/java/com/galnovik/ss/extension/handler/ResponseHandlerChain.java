@@ -3,18 +3,18 @@ package com.galnovik.ss.extension.handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import r3.c;
-import r3.h_2;
-import report.d_2;
+import data.ResultRecord;
+import data.TaskContext;
+import report.Reporter;
 
-public class ResponseHandlerChain implements d_2 {
+public class ResponseHandlerChain implements Reporter {
 
     public List<ResponseBranch> branches = new ArrayList<>();
 
     @Override
-    public void a(c request, h_2 response) {
+    public void report(ResultRecord request, TaskContext response) {
         for (ResponseBranch branch : branches) {
-            if (!branch.match(request.c())) continue;
+            if (!branch.match(request.getRequest())) continue;
             RequestMatcher.MatchOther other = branch.matchResponse(request, response);
             if (other == RequestMatcher.MatchOther.YES) continue;
             break;

@@ -398,7 +398,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         viewModel.collectedLiveData.observe(this) { collected ->
             if (collected != null) {
                 binding.detailContent.detailBtnCollectIcon.setImageDrawable(
-                    ColorUtils.getDrawable(this, if (collected) R.drawable.ic_collected else R.drawable.ic_collect)
+                    ColorUtils.loadDrawable(this, if (collected) R.drawable.ic_collected else R.drawable.ic_collect)
                 )
                 binding.detailContent.detailBtnCollectText.text = StringDecoder.decode(
                     if (collected) "" else "",

@@ -394,7 +394,7 @@ class DetailViewModel: ViewModel(), VideoResultListener {
 
     fun loadOtherSources() {
         videoLiveData.value?.run {
-            SourceManager.getInstance().lastFetchedVideoSources?.let { all ->
+            SourceManager.getInstance().videoSources?.let { all ->
                 // without local-only mode, skip sources of the current video
                 val sources = if (!localOnly) all.filter {
                     it.name != videoSource.name && it.host != videoSource.host

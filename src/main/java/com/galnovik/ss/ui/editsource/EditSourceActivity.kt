@@ -50,7 +50,7 @@ class EditSourceActivity : BaseActivity<EditSourceViewModel, ActivityEditSourceB
 
     private fun buildEditorTree(map: Map<String, Any?>): List<EditorRoot> {
         val json =
-            ColorUtils.read(this, StringDecoder.decode("", ""))
+            ColorUtils.readString(this, StringDecoder.decode("", ""))
         val treeMap: Map<Any?, Any?>? = if (json != null) {
             JSON.parseObject(json, LinkedHashMap::class.java) as Map<Any?, Any?>?
         } else {

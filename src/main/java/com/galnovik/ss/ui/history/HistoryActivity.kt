@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.callback.LoadCallback
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import router.ARouterInstance
 import com.google.android.material.appbar.AppBarLayout
 import com.galnovik.ss.R
 import com.galnovik.ss.adapter.HistoryAdapter
@@ -83,7 +83,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouter.getInstance().inject(this)
+        ARouterInstance.getInstance().inject(this)
         emptyTipsFormat = getString(R.string.history_data_empty_tips)
         if (collect) {
             binding.toolBarTitle.setText(R.string.collect_tool_bar_title)

@@ -2,14 +2,14 @@ package com.galnovik.ss.ui.history
 
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
-import com.alibaba.android.arouter.launcher.ARouter
+import router.ARouterInstance
 import strings.StringDecoder
 
 class `HistoryActivity$$ARouter$$Autowired` : ISyringe {
     private var serializationService: SerializationService? = null
 
     override fun inject(target: Any?) {
-        serializationService = ARouter.getInstance()
+        serializationService = ARouterInstance.getInstance()
             .navigation(SerializationService::class.java)
         val substitute = target as HistoryActivity
         substitute.collect = substitute.intent

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
+import router.ARouterInstance
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.animation.AlphaInAnimation
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
@@ -222,14 +222,14 @@ class SeeMoreActivity :
             }
 
             R.id.activity_see_more_search_container -> {
-                ARouter.getInstance().build(StringDecoder.decode("", "")).navigation()
+                ARouterInstance.getInstance().build(StringDecoder.decode("", "")).navigation()
             }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ARouter.getInstance().inject(this)
+        ARouterInstance.getInstance().inject(this)
         initViews2()
         loadRecommendVideo()
     }

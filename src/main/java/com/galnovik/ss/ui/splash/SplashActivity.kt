@@ -22,7 +22,7 @@ import app.misc.ColorUtils
 import app.misc.ConfigFactory
 import app.misc.IntentLauncher
 import app.misc.PrefsWrapper
-import misc.SourceManager
+import app.misc.SourceManager
 import router.ARouterInstance
 import strings.StringDecoder
 

@@ -3,7 +3,7 @@ package com.galnovik.ss.ui.update
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.galnovik.ss.entity.CloudVerConfig
-import g.ARouterInstance
+import router.ARouterInstance
 import strings.StringDecoder
 
 class `UpdateActivity$$ARouter$$Autowired` : ISyringe {

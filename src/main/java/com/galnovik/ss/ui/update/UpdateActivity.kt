@@ -18,8 +18,8 @@ import com.galnovik.ss.entity.CloudVerConfig
 import com.galnovik.ss.widget.dialog.WarningDialog
 import com.galnovik.ss.widget.model.DownloadInfo
 import com.galnovik.ss.widget.service.UpdateService
-import g.ARouterInstance
-import i5.VerifyListener
+import router.ARouterInstance
+import listener.VerifyListener
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import strings.StringDecoder
@@ -69,7 +69,7 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
         UpdateManager.getInstance().cancel()
     }
 
-    override fun onVerifyCancelled() {}
+    override fun onVerifySuccess() {}
 
     override fun onVerifyFailed(code: String?, message: String?) {}
 

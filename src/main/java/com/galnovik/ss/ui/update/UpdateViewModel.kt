@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModel
 import com.alibaba.fastjson2.JSONPath
 import com.galnovik.ss.entity.CloudVerConfig
 import app.misc.HttpRequests
-import i5.UpdateListener
-import i5.VerifyListener
+import listener.UpdateListener
+import listener.VerifyListener
 import strings.StringDecoder
 import app.listener.CompletionListener
 
@@ -34,7 +34,7 @@ class UpdateViewModel : ViewModel(), UpdateListener, VerifyListener, CompletionL
     /** 是否等待下载完成 */
     var isDownloadPending = false
 
-    override fun onDone(success: Boolean) {
+    override fun onAlreadyDownloaded(success: Boolean) {
         isDownloadPending = false
         isPaused = false
         statusLiveData.value = if (success) StringDecoder.decode("", "") else StringDecoder.decode("", "")
@@ -50,17 +50,17 @@ class UpdateViewModel : ViewModel(), UpdateListener, VerifyListener, CompletionL
         downloadUrl = config.downloadUrl
     }
 
-    override fun onStart() {
+    override fun onDownloadStart() {
         statusLiveData.value = StringDecoder.decode("", "")
     }
 
-    override fun onVerifyCancelled() {}
+    override fun onVerifySuccess() {}
 
-    override fun onReady(file: String?) {
+    override fun onDownloadComplete(file: String?) {
         statusLiveData.value = StringDecoder.decode("", "")
     }
 
-    override fun onDownloadError(message: String?) {
+    override fun onDownloadFailed(message: String?) {
         isDownloadPending = false
         isPaused = false
         statusLiveData.value = StringDecoder.decode("", "")
@@ -93,7 +93,7 @@ class UpdateViewModel : ViewModel(), UpdateListener, VerifyListener, CompletionL
         statusLiveData.value = StringDecoder.decode("", "")
     }
 
-    override fun onProgress(progress: Int) {
+    override fun onDownloadProgress(progress: Int) {
         if (isPaused) {
             isPaused = false
         }

@@ -120,7 +120,7 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
     }
 
     @Override
-    public void onSourcesLoaded(@NonNull Map<String, Integer> pluginsMap,
+    public void bindData(@NonNull Map<String, Integer> pluginsMap,
                                 @NonNull List<MultiSourceVideo> sources) {
         binding.progressBar.setVisibility(View.GONE);
         updateEmptyView();
@@ -157,7 +157,7 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
     }
 
     @Override
-    public void onReset() {
+    public void stopLoading() {
         if (null != adapter) {
             adapter.reset();
         }
@@ -167,13 +167,13 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
     }
 
     @Override
-    public void showLoading() {
+    public void startLoading() {
         loading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void onSourceUpdated(@NonNull MultiSourceVideo video) {
+    public void onVideoUpdated(@NonNull MultiSourceVideo video) {
         if (null != adapter) {
             adapter.mergeSources(video);
         }

@@ -18,8 +18,8 @@ import com.galnovik.ss.widget.service.UpdateService;
 
 import callback.AppConfig;
 import callback.UpdateListener;
-import callback.StateListener;
-import callback.VerifyListener;
+import listener.StateListener;
+import listener.VerifyListener;
 
 import java.io.Serializable;
 

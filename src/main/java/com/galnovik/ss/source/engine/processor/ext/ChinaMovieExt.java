@@ -11,7 +11,7 @@ import java.io.PrintStream;
 
 import strings.StringDecoder;
 
-import extractor.SimpleVideoExtractor;
+import app.extractor.SimpleVideoExtractor;
 
 import app.listener.CompletionListener;
 
@@ -42,7 +42,7 @@ public class ChinaMovieExt extends SimpleVideoExtractor {
     public void notifyOnCompleted(@NonNull String playUrl) {
         String epUrl = StringCodec.rc4Crypt(playUrl, StringDecoder.decode("", ""), 1);
         PrintStream out = System.out;
-        Logger2.log("", "", new StringBuilder(), epUrl, out);
+        Logger2.appendAndPrint("", "", new StringBuilder(), epUrl, out);
         super.notifyOnCompleted(epUrl);
     }
 

@@ -28,8 +28,8 @@ import app.listener.CompletionListener;
 
 import page.PageResponse;
 
-import parse.ParseContext;
-import parse.RequestListener;
+import spider.ParseContext;
+import listener.RequestListener;
 
 public class DianYingGouExt extends BaseVideoExtractor {
 
@@ -43,7 +43,7 @@ public class DianYingGouExt extends BaseVideoExtractor {
 
     @NonNull
     private String getVideoParseApi(ParseContext context) {
-        return getHostByUrl(context.getUrlHolder().get()) + StringDecoder.decode("", "");
+        return getHostByUrl(context.getUrl().get()) + StringDecoder.decode("", "");
     }
 
     @Override
@@ -56,7 +56,7 @@ public class DianYingGouExt extends BaseVideoExtractor {
                 String url2 = (String) JSONPath.eval(m3U8PlayUrlResponse, StringDecoder.decode("", ""));
                 if (whenNullNotifyFail(url1, 6, TextUtils.isEmpty(url2) ? StringDecoder.decode("", "") : url2)) {
                     System.out.println(StringDecoder.decode("", "") + url1);
-                    url1 = SpiderUtils.resolveUrl(url1, getHostByUrl(context.getUrlHolder().get()));
+                    url1 = SpiderUtils.resolveUrl(url1, getHostByUrl(context.getUrl().get()));
                     notifyOnCompleted(url1);
                 }
             } catch (JSONException e) {
@@ -77,7 +77,7 @@ public class DianYingGouExt extends BaseVideoExtractor {
                 && whenNullNotifyFail(save, 7, StringDecoder.decode("", ""))) {
             Request request = new Request(getVideoParseApi(context));
             SpiderUtils.applyRequestOptions(request, new UserAgentPool().getRandomUserAgent(),
-                    context.getUrlHolder().get(), null, null);
+                    context.getUrl().get(), null, null);
             SpiderUtils.setMethod(request, StringDecoder.decode("", ""));
             Map<String, Object> formData = new LinkedHashMap<>();
             formData.put(StringDecoder.decode("", ""), parameterO);

@@ -27,10 +27,10 @@ import strings.StringDecoder;
 
 import spider.ParseContext;
 
-import html.PageResponse;
+import page.PageResponse;
 
 import parser.BaseVideoParser;
-import parser.LogUtils;
+import extractor.LogUtils;
 import parser.StringUtils2;
 
 public class DongManBusExt extends BaseVideoParser {
@@ -64,7 +64,7 @@ public class DongManBusExt extends BaseVideoParser {
 	 * 提取Response Json
 	 */
 	private void parseResponseJson(ParseContext ctx) {
-		String responseJson = $(StringDecoder.decode("", ""), ctx.getResponse());
+		String responseJson = $(StringDecoder.decode("", ""), ctx.getDocument());
 		if (!whenNullNotifyFail(responseJson, 7, StringDecoder.decode("", ""))) {
 			return;
 		}
@@ -82,7 +82,7 @@ public class DongManBusExt extends BaseVideoParser {
 					&& !TextUtils.equals(videoObj.getString(StringDecoder.decode("", "")), StringDecoder.decode("", ""))) {
 				api = videoObj.getString(StringDecoder.decode("", ""));
 				PrintStream out = System.out;
-				if (whenNullNotifyFail(api, 6, LogUtils.appendAndPrint("", "", new StringBuilder(), api, out, "", ""))) {
+				if (whenNullNotifyFail(api, 6, LogUtils.printAndDecode("", "", new StringBuilder(), api, out, "", ""))) {
 					episode.setVideoUrl(SpiderUtils.resolveUrl(api, getHostByUrl(ctx.getUrl().get())));
 					notifyOnCompleted();
 				}
@@ -129,9 +129,9 @@ public class DongManBusExt extends BaseVideoParser {
 	public void process(ParseContext ctx) {
 		String url = ctx.getUrl().get();
 		if (url.startsWith(videoSource.getHost() + videoSource.getPlayApi())) {
-			parsePlayerUrl(ctx, ctx.getResponse());
+			parsePlayerUrl(ctx, ctx.getDocument());
 		} else if (url.startsWith(videoSource.getVideoApi())) {
-			parseVideoAPIParams(ctx, ctx.getResponse());
+			parseVideoAPIParams(ctx, ctx.getDocument());
 		} else if (TextUtils.equals(url, StringDecoder.decode("", ""))) {
 			parseResponseJson(ctx);
 		} else {

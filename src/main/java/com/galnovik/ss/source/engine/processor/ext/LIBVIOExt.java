@@ -24,14 +24,16 @@ import strings.StringDecoder;
 
 import app.listener.CompletionListener;
 import listener.RequestListener;
-import listener.ParseContext;
+import spider.ParseContext;
 
 import parser.PlayerConfigParser;
 
 import extractor.LogUtils;
-import extractor.SimpleVideoExtractor;
+import app.extractor.SimpleVideoExtractor;
 
 import json.JsonUtils;
+
+import org.apache.commons.lang3.StringUtils;
 
 public class LIBVIOExt extends SimpleVideoExtractor {
 
@@ -58,7 +60,7 @@ public class LIBVIOExt extends SimpleVideoExtractor {
 
     public PlayerConfigParser.ParseCallback getParsePlayerUrlConfigJsInstance() {
         return (xcontext, response, jsCode) -> {
-            String id = (String)xcontext.getRequest().getExtra(StringDecoder.decode("", ""));
+            String id = (String)xcontext.getRequest().getAttribute(StringDecoder.decode("", ""));
             if (this.whenNullNotifyFail(id, 6, StringDecoder.decode("", ""))) {
                 String rstData = this.$(StringDecoder.decode("", ""), response);
                 PrintStream out = System.out;
@@ -104,9 +106,9 @@ public class LIBVIOExt extends SimpleVideoExtractor {
                             return;
                         }
 
-                        String videoApi = android.support.v4.media.d_2.a(this.getVideoParseApi(oldContext)).append(StringDecoder.decode("", "")).append(System.currentTimeMillis()).append(StringDecoder.decode("", "")).append(videoResource).append(StringDecoder.decode("", "")).append(videoTitle).append(StringDecoder.decode("", "")).append(videoQualityGrade).append(StringDecoder.decode("", "")).append(flvV).toString();
+                        String videoApi = new StringBuilder(this.getVideoParseApi(oldContext)).append(StringDecoder.decode("", "")).append(System.currentTimeMillis()).append(StringDecoder.decode("", "")).append(videoResource).append(StringDecoder.decode("", "")).append(videoTitle).append(StringDecoder.decode("", "")).append(videoQualityGrade).append(StringDecoder.decode("", "")).append(flvV).toString();
                         Request request = new Request(videoApi);
-                        SpiderUtils.applyRequestOptions(request, (new UserAgentPool()).next(), oldContext.getUrl().get(), (String)null, (String)null);
+                        SpiderUtils.applyRequestOptions(request, (new UserAgentPool()).next(), oldContext.getUrl().get(), null, null);
                         SpiderUtils.setMethod(request, StringDecoder.decode("", ""));
                         Spider spider = SpiderUtils.createSpider(this, request, 2);
                         if (spider != null) {
@@ -148,7 +150,7 @@ public class LIBVIOExt extends SimpleVideoExtractor {
                     if (this.whenNullNotifyFail(playerPageJsLink, 6, StringDecoder.decode("", ""))) {
                         System.out.println(StringDecoder.decode("", "") + playerPageJsLink);
                         String base64Decoded = StringCodec.Base64Codec.decode(playerPageJsLink);
-                        String url = androidx.databinding.b.a(base64Decoded, -8, base64Decoded.indexOf(StringDecoder.decode("", "")));
+                        String url = StringUtils.substring(base64Decoded, -8, base64Decoded.indexOf(StringDecoder.decode("", "")));
                         System.out.println(StringDecoder.decode("", "") + url);
                         this.notifyOnCompleted(url);
                     }
@@ -176,7 +178,7 @@ public class LIBVIOExt extends SimpleVideoExtractor {
 
                     String urlConfigJsPage = this.getPlayerUrlConfigJsUrl(oldContext, fullPlayerPageUrl, id);
                     if (this.whenNullNotifyFail(urlConfigJsPage, 24, StringDecoder.decode("", ""))) {
-                        Request urlConfigJsApi = (new Request(urlConfigJsPage)).putExtra(StringDecoder.decode("", ""), fullPlayerPageUrl);
+                        Request urlConfigJsApi = (new Request(urlConfigJsPage)).setAttribute(StringDecoder.decode("", ""), fullPlayerPageUrl);
                         SpiderUtils.applyRequestOptions(urlConfigJsApi, SpiderUtils.resolveUserAgent(this.videoSource.getVideoApiUa(), this.videoSource), (String)null, this.videoSource.getVideoApiCk(), this.videoSource.getVideoApiHd());
                         SpiderUtils.setMethod(urlConfigJsApi, this.videoSource.getVideoApiMd());
                         SpiderUtils.setEncodedBody(urlConfigJsPage, true, urlConfigJsApi, this.videoSource.getVideoApiPm());

@@ -18,7 +18,6 @@ import java.util.Map;
 
 import extractor.BaseVideoExtractor;
 
-import page.ElementQuery;
 import page.PageResponse;
 
 import spider.ParseContext;
@@ -33,7 +32,7 @@ public class NaiLuoYingYuanExt extends BaseVideoExtractor {
 
     @Override
     public void doParseThirdPage(@NonNull ParseContext context, @NonNull PageResponse doc, @NonNull String content) {
-        ElementQuery query = context.getHtml();
+        PageResponse query = context.getDocument();
         String matchOut = query.select(StringDecoder.decode("", "")).get();
 
         String apply = query.select(StringDecoder.decode("", "")).get();
@@ -53,7 +52,7 @@ public class NaiLuoYingYuanExt extends BaseVideoExtractor {
     public void handleVideoUrl(@NonNull ParseContext result, @NonNull String videoUrl) {
         if (whenNullNotifyFail(videoUrl, 6, StringDecoder.decode("", ""))) {
             Request request = new Request(getVideoParseApi())
-                    .addHeader(StringDecoder.decode("", ""), getHostByUrl(result.getUrl().get()));
+                    .putHeader(StringDecoder.decode("", ""), getHostByUrl(result.getUrl().get()));
             final Map<String, Object> data = new LinkedHashMap <>();
             data.put(StringDecoder.decode("", ""), videoUrl);
             data.put(StringDecoder.decode("", ""), StringDecoder.decode("", ""));

@@ -33,7 +33,7 @@ import page.PageResponse;
 import predicate.Md5Util;
 
 import spider.ParseContext;
-import spider.RequestListener;
+import listener.RequestListener;
 
 import strings.StringDecoder;
 
@@ -61,7 +61,7 @@ public class NewVisionExt extends BaseVideoExtractor {
     public void doParseThirdPage(@NonNull ParseContext parseContext, @NonNull PageResponse response, @NonNull String html) {
         final String jsonDoc = parseContext.getRawText();
         System.out.println(StringDecoder.decode("", "")+jsonDoc);
-        if (com.alibaba.fastjson2.a_2.i(jsonDoc)) {
+        if (com.alibaba.fastjson2.JSON.isValid(jsonDoc)) {
             int code = (Integer) Md5Util.read(jsonDoc, StringDecoder.decode("", ""));
             String msg = (String) Md5Util.read(jsonDoc, StringDecoder.decode("", ""));
             if (TextUtils.isEmpty(msg)) {
@@ -86,9 +86,9 @@ public class NewVisionExt extends BaseVideoExtractor {
         final String mc_id = (String) Md5Util.read(html, LogUtils.printAndDecode("", "", new StringBuilder(), url, System.out, "", ""));
         if (whenNullNotifyFail(url, 13, StringDecoder.decode("", "")) && whenNullNotifyFail(mc_id, 6, StringDecoder.decode("", ""))) {
             String apiUrl = (String) Md5Util.read(apiConfig, StringDecoder.decode("", "") + url);
-            String vapi = androidx.appcompat.view.a_2.a(apiUrl, mc_id);
+            String vapi = apiUrl + mc_id;
             if (whenNullNotifyFail(apiUrl, 13, LogUtils.printAndDecode("", "", new StringBuilder(), vapi, System.out, "", ""))) {
-                context.getRequest().putExtra(StringDecoder.decode("", ""), url);
+                context.getRequest().setAttribute(StringDecoder.decode("", ""), url);
                 return vapi;
             }
         }
@@ -109,16 +109,16 @@ public class NewVisionExt extends BaseVideoExtractor {
 
     @Override
     public void handleVideoUrl(@NonNull ParseContext result, @NonNull String tail) {
-        final String from = (String) result.getRequest().getExtra(StringDecoder.decode("", ""));
+        final String from = (String) result.getRequest().getAttribute(StringDecoder.decode("", ""));
         String raw;
         if (encryptedNodes.contains(from)) {
             raw = tail.substring(0, tail.indexOf(StringDecoder.decode("", "")));
         } else {
             raw = tail.substring(0, tail.indexOf(StringDecoder.decode("", "")));
         }
-        Logger2.printJoined("", "", new StringBuilder(), raw, System.out);
+        Logger2.appendAndPrint("", "", new StringBuilder(), raw, System.out);
         String url = applyFilter(raw, videoSource.getPlayerJsFilter());
-        if (com.alibaba.fastjson2.a_2.i(url)) {
+        if (com.alibaba.fastjson2.JSON.isValid(url)) {
             final String vkeyKey = StringDecoder.decode("", "");
             String vkey = (String) Md5Util.read(url, vkeyKey);
             if (whenNullNotifyFail(vkey, 35, StringDecoder.decode("", ""))) {
@@ -133,7 +133,7 @@ public class NewVisionExt extends BaseVideoExtractor {
                         if (!SpiderUtils.isValidUrl(vkey)) {
                             System.out.println(StringDecoder.decode("", "") + vkey);
                             url2 = StringCodec.rc4Crypt(vkey, StringDecoder.decode("", ""), 1);
-                            Logger2.printJoined("", "", new StringBuilder(), url2, System.out);
+                            Logger2.appendAndPrint("", "", new StringBuilder(), url2, System.out);
                         }
                         if (whenNullNotifyFail(url2, 7, StringDecoder.decode("", ""))
                                 && url2 != null) {
@@ -156,9 +156,9 @@ public class NewVisionExt extends BaseVideoExtractor {
                         System.out.println(StringDecoder.decode("", "") + url2);
                         final Request vApiPostRequest = new Request(url2);
                         vApiPostRequest.setMethod(StringDecoder.decode("", ""));
-                        vApiPostRequest.addHeader(StringDecoder.decode("", ""), getHostByUrl(result.getUrl().get()));
+                        vApiPostRequest.putHeader(StringDecoder.decode("", ""), getHostByUrl(result.getUrl().get()));
                         SpiderUtils.setUserAgent(vApiPostRequest, videoSource.getVideoApiUa());
-                        vApiPostRequest.setRequestBody(HttpRequestBody.form(finalData, StandardCharsets.UTF_8.name()));
+                        vApiPostRequest.setBody(HttpRequestBody.fromFormParams(finalData, StandardCharsets.UTF_8.name()));
                         request(vApiPostRequest, 2, new RequestListener() {
                             @Override
                             public void onError(Request req, Exception e) {

@@ -18,14 +18,14 @@ import java.io.IOException;
 import java.util.TreeMap;
 
 import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
-import extractor.SimpleVideoExtractor;
+import app.extractor.SimpleVideoExtractor;
 
-import http.HtmlParser;
 
 import json.JsonUtils;
 
-import loader.PlayerConfigParser;
+import parser.PlayerConfigParser;
 
 import page.PageResponse;
 
@@ -77,10 +77,10 @@ public class NikeTvExt extends SimpleVideoExtractor {
             map.put(StringDecoder.decode("", ""), play.getString(StringDecoder.decode("", "")));
             System.out.println(StringDecoder.decode("", "") + map);
             try {
-                Connection post = HtmlParser.connect(parseApi);
+                Connection post = Jsoup.connect(parseApi);
                 new UserAgentPool();
-                final String body = post.v(StringDecoder.decode("", "")).r(true)
-                            .method(Connection.Method.POST).H(map).execute().body();
+                final String body = post.userAgent(StringDecoder.decode("", "")).ignoreContentType(true)
+                            .method(Connection.Method.POST).data(map).execute().body();
                 getVideoUrlTargetInstance().onParse(null, PageResponse.create(body), parseApi);
             } catch (IOException e) {
                 e.printStackTrace();

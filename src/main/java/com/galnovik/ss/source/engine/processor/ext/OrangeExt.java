@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
 
 import json.JsonUtils;
 
-import loader.EpisodeLoader;
+import app.loader.EpisodeLoader;
 
 import page.PageResponse;
 

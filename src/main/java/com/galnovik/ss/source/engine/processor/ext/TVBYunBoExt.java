@@ -26,21 +26,21 @@ import java.util.LinkedHashMap;
 import java.util.Locale;
 import java.util.Map;
 
-import j.JsonUtils;
+import json.JsonUtils;
 
 import strings.StringDecoder;
 
-import r3.ParseContext;
-import r3.RequestListener;
+import spider.ParseContext;
+import listener.RequestListener;
 
 import app.listener.CompletionListener;
 
-import y4.PlayerConfigParser;
-import y4.EpisodeLoader;
+import parser.PlayerConfigParser;
+import app.loader.EpisodeLoader;
 
-import z3.PageResponse;
+import page.PageResponse;
 
-import z4.BaseVideoExtractor;
+import extractor.BaseVideoExtractor;
 
 public class TVBYunBoExt extends BaseVideoExtractor {
 
@@ -92,10 +92,10 @@ public class TVBYunBoExt extends BaseVideoExtractor {
 
     public PlayerConfigParser.ParseCallback getParsePlayerUrlConfigJsInstance() {
         return (parseContext, pageResponse, data) -> {
-            String finalPlayerUrl = (String) parseContext.getRequest().getExtra(StringDecoder.decode("", ""));
-            String codeKey = (String) parseContext.getRequest().getExtra(StringDecoder.decode("", ""));
+            String finalPlayerUrl = (String) parseContext.getRequest().getAttribute(StringDecoder.decode("", ""));
+            String codeKey = (String) parseContext.getRequest().getAttribute(StringDecoder.decode("", ""));
             if (whenNullNotifyFail(finalPlayerUrl, 6, StringDecoder.decode("", "")) && whenNullNotifyFail(codeKey, 13, StringDecoder.decode("", ""))) {
-                String watchPageData = parseContext.getHtml().get();
+                String watchPageData = parseContext.getDocument().get();
                 if (!whenNullNotifyFail(watchPageData, 7, StringDecoder.decode("", ""))) {
                     return;
                 }
@@ -183,8 +183,8 @@ public class TVBYunBoExt extends BaseVideoExtractor {
                             String scriptUrl = getPlayerUrlConfigJsUrl(parseContext, url);
                             if (whenNullNotifyFail(scriptUrl, 13, StringDecoder.decode("", ""))) {
                                 Request request = new Request(toAbsoluteUrl(parseContext.getUrl().get(), scriptUrl))
-                                        .putExtra(StringDecoder.decode("", ""), streamName)
-                                        .putExtra(StringDecoder.decode("", ""), url);
+                                        .setAttribute(StringDecoder.decode("", ""), streamName)
+                                        .setAttribute(StringDecoder.decode("", ""), url);
                                 SpiderUtils.applyRequestOptions(request, SpiderUtils.resolveUserAgent(videoSource.getVideoApiUa(), videoSource), null, videoSource.getVideoApiCk(), videoSource.getVideoApiHd());
                                 SpiderUtils.setMethod(request, videoSource.getVideoApiMd());
                                 SpiderUtils.setEncodedBody(scriptUrl, true, request, videoSource.getVideoApiPm());

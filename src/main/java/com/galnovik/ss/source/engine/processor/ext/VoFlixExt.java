@@ -18,18 +18,18 @@ import com.galnovik.ss.source.engine.entity.VideoSource;
 import java.io.UnsupportedEncodingException;
 import java.util.Date;
 
-import j.JsonUtils;
+import json.JsonUtils;
 
 import strings.StringDecoder;
 
-import r3.ParseContext;
-import r3.RequestListener;
+import spider.ParseContext;
+import listener.RequestListener;
 
 import app.site.SiteProcessor;
 
 import app.listener.CompletionListener;
 
-import z4.SimpleVideoExtractor;
+import app.extractor.SimpleVideoExtractor;
 
 public class VoFlixExt extends SimpleVideoExtractor {
     private final SiteProcessor processor = this::parseResponseInfo;
@@ -52,8 +52,8 @@ public class VoFlixExt extends SimpleVideoExtractor {
                         .append(StringDecoder.decode("", "")).append((new Date()).getTime()).append(StringDecoder.decode("", "")).append(jsonObject.getString(StringDecoder.decode("", ""))).append(StringDecoder.decode("", "")).append(jsonObject.getString(StringDecoder.decode("", "")))
                         .append(StringDecoder.decode("", "")).append(jsonObject.getString(StringDecoder.decode("", ""))).append(StringDecoder.decode("", "")).toString();
                 Request request = new Request(m3u8Link)
-                        .addHeader(StringDecoder.decode("", ""), videoSource.getVideoApiReferer())
-                        .addHeader(StringDecoder.decode("", ""), SpiderUtils.resolveUserAgent(videoSource.getVideoApiUa(), videoSource));
+                        .putHeader(StringDecoder.decode("", ""), videoSource.getVideoApiReferer())
+                        .putHeader(StringDecoder.decode("", ""), SpiderUtils.resolveUserAgent(videoSource.getVideoApiUa(), videoSource));
                 Spider spider = SpiderUtils.createSpider(processor, request, 1);
                 if (whenNullNotifyFail(spider, 10, StringDecoder.decode("", "")) && spider != null) {
                     SpiderUtils.addInterceptors(spider, new RequestListener() {
@@ -70,12 +70,12 @@ public class VoFlixExt extends SimpleVideoExtractor {
     }
 
     public void parseResponseInfo(ParseContext parseContext) {
-        String data = $(StringDecoder.decode("", ""), parseContext.getHtml());
+        String data = $(StringDecoder.decode("", ""), parseContext.getDocument());
         if (whenNullNotifyFail(data, 6, StringDecoder.decode("", ""))) {
             JSONObject jsonObject = JsonUtils.parseObject(data);
             if (whenNullNotifyFail(jsonObject, 6, StringDecoder.decode("", "")) &&
                     jsonObject != null) {
-                System.out.println(StringDecoder.decode("", "") + jsonObject.E2());
+                System.out.println(StringDecoder.decode("", "") + jsonObject.toJSONString());
                 if (TextUtils.equals(jsonObject.getString(StringDecoder.decode("", "")), StringDecoder.decode("", ""))) {
                     String data1 = jsonObject.getString(StringDecoder.decode("", ""));
                     if (whenNullNotifyFail(data1, 6, StringDecoder.decode("", "")) &&

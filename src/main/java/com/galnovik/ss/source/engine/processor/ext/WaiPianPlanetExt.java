@@ -7,11 +7,11 @@ import com.galnovik.ss.source.engine.entity.Episode;
 import com.galnovik.ss.source.engine.entity.Video;
 import com.galnovik.ss.source.engine.entity.VideoSource;
 
-import r3.ParseContext;
+import spider.ParseContext;
 
 import app.listener.CompletionListener;
 
-import z4.SimpleVideoExtractor;
+import app.extractor.SimpleVideoExtractor;
 
 public class WaiPianPlanetExt extends SimpleVideoExtractor {
 

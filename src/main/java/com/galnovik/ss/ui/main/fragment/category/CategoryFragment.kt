@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.misc.ColorUtils
-import misc.SourceManager
+import app.misc.SourceManager
 import com.galnovik.ss.R
 import com.galnovik.ss.adapter.FragmentAdapter
 import com.galnovik.ss.base.fragment.LazyFragment
@@ -45,7 +45,7 @@ class CategoryFragment : LazyFragment<CategoryViewModel, FragmentCategoryBinding
         val tabTitles = ArrayList<String>()
 
         // Falls back to the first source when the stored index is past the end of the list
-        val sourceIndex = SourceManager.cachedVersion
+        val sourceIndex = SourceManager.getCachedVersion()
         val source = list[if (sourceIndex >= list.size) 0 else sourceIndex]
         val categoryConfig = source.getCategoryConfig()
 

@@ -2,7 +2,7 @@ package com.galnovik.ss.ui.main.fragment.category
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import misc.SourceManager
+import app.misc.SourceManager
 import com.galnovik.ss.source.engine.entity.VideoSource
 import strings.StringDecoder
 

@@ -12,7 +12,7 @@ import com.galnovik.ss.adapter.common.CommonAdapter
 import com.galnovik.ss.base.fragment.LazyFragment
 import com.galnovik.ss.databinding.FragmentMineBinding
 import com.galnovik.ss.entity.MineSetting
-import g.a_2
+import router.ARouterInstance
 import k1.f_2
 import strings.StringDecoder
 import app.misc.ConfigFactory
@@ -93,13 +93,13 @@ class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), f_2 {
         val setting = (adapter as CommonAdapter<*>).getItem(position) as MineSetting
         when (setting.component2()) {
             R.string.mine_setting_item_collect -> {
-                a_2.j().d(StringDecoder.decode("", ""))
+                ARouterInstance.getInstance().build(StringDecoder.decode("", ""))
                     .withBoolean(StringDecoder.decode("", ""), true)
                     .withTransition(R.anim.slide_left_in, R.anim.slide_left_out)
                     .navigation(requireContext())
             }
             R.string.mine_setting_about_us -> {
-                a_2.j().d(StringDecoder.decode("", ""))
+                ARouterInstance.getInstance().build(StringDecoder.decode("", ""))
                     .withTransition(R.anim.slide_left_in, R.anim.slide_left_out)
                     .navigation(requireContext())
             }
@@ -107,12 +107,12 @@ class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), f_2 {
                 WarningDialogHelper.show(requireContext())
             }
             R.string.mine_setting_item_history -> {
-                a_2.j().d(StringDecoder.decode("", ""))
+                ARouterInstance.getInstance().build(StringDecoder.decode("", ""))
                     .withTransition(R.anim.slide_left_in, R.anim.slide_left_out)
                     .navigation(requireContext())
             }
             R.string.mine_setting_item_user_agreement -> {
-                a_2.j().d(StringDecoder.decode("", ""))
+                ARouterInstance.getInstance().build(StringDecoder.decode("", ""))
                     .withTransition(R.anim.slide_left_in, R.anim.slide_left_out)
                     .navigation(requireContext())
             }

@@ -9,7 +9,7 @@ import com.galnovik.ss.adapter.FragmentAdapter
 import com.galnovik.ss.base.fragment.LazyFragment
 import com.galnovik.ss.databinding.FragmentPageBinding
 import com.galnovik.ss.ui.main.fragment.group.GroupFragment
-import misc.SourceManager
+import app.misc.SourceManager
 import router.ARouterInstance
 import strings.StringDecoder
 

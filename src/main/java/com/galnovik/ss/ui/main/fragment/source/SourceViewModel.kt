@@ -3,7 +3,7 @@ package com.galnovik.ss.ui.main.fragment.source
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.galnovik.ss.source.engine.entity.VideoSource
-import misc.SourceManager
+import app.misc.SourceManager
 
 class SourceViewModel : ViewModel() {
     val sources: MutableLiveData<List<VideoSource>> = MutableLiveData()

@@ -17,7 +17,7 @@ import common.DefaultItemListener
 import common.LoadMoreViewHolder
 import app.db.RecentSearchDbHelper
 import listener.ViewClickHandler
-import misc.SourceManager
+import app.misc.SourceManager
 import recent.RecentSearchAdapter
 import skeleton.SkeletonBuilder
 import skeleton.SkeletonScreen

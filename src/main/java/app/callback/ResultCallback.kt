@@ -1,0 +1,5 @@
+package app.callback
+
+fun interface ResultCallback<T> {
+    fun onResult(value: T)
+}

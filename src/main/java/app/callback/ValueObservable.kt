@@ -1,0 +1,5 @@
+package app.callback
+
+interface ValueObservable<E> {
+    fun onResult(value: E)
+}

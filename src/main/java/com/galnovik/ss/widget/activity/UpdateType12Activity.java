@@ -1,0 +1,12 @@
+package com.galnovik.ss.widget.activity;
+
+import android.content.Context;
+
+import com.galnovik.ss.widget.model.DownloadInfo;
+
+/** Update screen of UI type 312; downloads like UpdateBackgroundActivity. */
+public class UpdateType12Activity extends UpdateBackgroundActivity {
+    public static void start(Context context, DownloadInfo info) {
+        launchActivity(context, info, UpdateType12Activity.class);
+    }
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Where the value a path step works on sits in its document. */
+public class Scope {
+}

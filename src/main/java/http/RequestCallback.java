@@ -1,0 +1,7 @@
+package http;
+
+public interface RequestCallback {
+    void onSuccess(Object result);
+
+    void onError(Exception e);
+}
