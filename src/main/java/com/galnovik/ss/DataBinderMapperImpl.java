@@ -165,231 +165,231 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       switch(localizedLayoutId) {
         case  LAYOUT_ACTIVITYABOUT: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityAboutBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYDETAIL: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYEDITSOURCE: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityEditSourceBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYHISTORY: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityHistoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYMAIN: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYSCREENCAST: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityScreenCastBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYSEARCH: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivitySearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYSEEMORE: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivitySeeMoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYSPLASH: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivitySplashBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYTESTVIDEO: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityTestVideoBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYUPDATE: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityUpdateBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_ACTIVITYUSERAGREEMENT: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new ActivityUserAgreementBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGMENTCATEGORY: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new FragmentCategoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGMENTCATEGORYLIST: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new FragmentCategoryListBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGMENTGROUP: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new FragmentGroupBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGMENTMINE: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new FragmentMineBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGMENTPAGE: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new FragmentPageBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGMENTSEARCHMAIN: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new FragmentSearchMainBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGMENTSEARCHRESULT: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new FragmentSearchResultBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_FRAGMENTVIDEOSOURCE: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new FragmentVideoSourceBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTADAPTERRECOMMENDHEADERSKT: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutAdapterRecommendHeaderSktBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTCOMMONRECYLOADMORE: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutCommonRecyLoadMoreBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTDETAILBASECONTAINER: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutDetailBaseContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTDETAILGRIDBOTTOMSHEET: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutDetailGridBottomSheetBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTDETAILINFODIALOG: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutDetailInfoDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTDIALOGCAST: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutDialogCastBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTFILTERDIALOG: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutFilterDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTOPTIONSDIALOG: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutOptionsDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTRECENTITEM: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutRecentItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTRECOMMENDBANNERITEM: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutRecommendBannerItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTSERIESPLAYER: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutSeriesPlayerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTSWITCHSOURCEDIALOG: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutSwitchSourceDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""
               , new StringBuilder(), tag));
         }
         case  LAYOUT_LAYOUTVIDEOCONTROLLER: {
-          if(StringDecoder.decode("", "").equals(tag)) {
+          if(tag instanceof String) {
             return new LayoutVideoControllerBindingImpl(component, view);
           }
           throw new IllegalArgumentException(ExceptionMessages.format("", ""

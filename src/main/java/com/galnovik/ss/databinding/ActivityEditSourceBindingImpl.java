@@ -22,13 +22,13 @@ public class ActivityEditSourceBindingImpl extends ActivityEditSourceBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.edit_source_app_bar_container, 1);
-        sViewsWithIds.put(R.ViewIds.edit_source_tool_bar, 2);
-        sViewsWithIds.put(R.ViewIds.edit_source_btn_back, 3);
-        sViewsWithIds.put(R.ViewIds.edit_source_btn_back_icon, 4);
-        sViewsWithIds.put(R.ViewIds.edit_source_tool_bar_title, 5);
-        sViewsWithIds.put(R.ViewIds.edit_source_btn_save, 6);
-        sViewsWithIds.put(R.ViewIds.edit_source_list, 7);
+        sViewsWithIds.put(R.id.edit_source_app_bar_container, 1);
+        sViewsWithIds.put(R.id.edit_source_tool_bar, 2);
+        sViewsWithIds.put(R.id.edit_source_btn_back, 3);
+        sViewsWithIds.put(R.id.edit_source_btn_back_icon, 4);
+        sViewsWithIds.put(R.id.edit_source_tool_bar_title, 5);
+        sViewsWithIds.put(R.id.edit_source_btn_save, 6);
+        sViewsWithIds.put(R.id.edit_source_list, 7);
     }
     // views
     @NonNull

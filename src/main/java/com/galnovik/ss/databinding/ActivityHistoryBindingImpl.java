@@ -23,18 +23,18 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(R.ViewIds.history_app_bar_container, 4);
-        sViewsWithIds.put(R.ViewIds.history_tool_bar, 5);
-        sViewsWithIds.put(R.ViewIds.history_btn_back, 6);
-        sViewsWithIds.put(R.ViewIds.history_btn_back_icon, 7);
-        sViewsWithIds.put(R.ViewIds.history_tool_bar_title, 8);
-        sViewsWithIds.put(R.ViewIds.history_btn_multi_select, 9);
-        sViewsWithIds.put(R.ViewIds.history_btn_multi_select_text, 10);
-        sViewsWithIds.put(R.ViewIds.history_list, 11);
-        sViewsWithIds.put(R.ViewIds.history_multi_select_controller_container_shadow, 12);
-        sViewsWithIds.put(R.ViewIds.history_multi_select_controller_container, 13);
-        sViewsWithIds.put(R.ViewIds.history_multi_select_btn_clear_all, 14);
-        sViewsWithIds.put(R.ViewIds.history_multi_select_btn_clear_selected, 15);
+        sViewsWithIds.put(R.id.history_app_bar_container, 4);
+        sViewsWithIds.put(R.id.history_tool_bar, 5);
+        sViewsWithIds.put(R.id.history_btn_back, 6);
+        sViewsWithIds.put(R.id.history_btn_back_icon, 7);
+        sViewsWithIds.put(R.id.history_tool_bar_title, 8);
+        sViewsWithIds.put(R.id.history_btn_multi_select, 9);
+        sViewsWithIds.put(R.id.history_btn_multi_select_text, 10);
+        sViewsWithIds.put(R.id.history_list, 11);
+        sViewsWithIds.put(R.id.history_multi_select_controller_container_shadow, 12);
+        sViewsWithIds.put(R.id.history_multi_select_controller_container, 13);
+        sViewsWithIds.put(R.id.history_multi_select_btn_clear_all, 14);
+        sViewsWithIds.put(R.id.history_multi_select_btn_clear_selected, 15);
     }
     // views
     @NonNull

@@ -21,12 +21,12 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
     static {
         // Slots: pager 1, bar 2, then tabs home 3, category 4, source manage 5 and mine 6. Slot 0
         // is the root.
-        sViewsWithIds.put(R.ViewIds.main_view_pager, 1);
-        sViewsWithIds.put(R.ViewIds.main_bottom_navigation_bar, 2);
-        sViewsWithIds.put(R.ViewIds.main_bottom_navigation_tab_home, 3);
-        sViewsWithIds.put(R.ViewIds.main_bottom_navigation_tab_category, 4);
-        sViewsWithIds.put(R.ViewIds.main_bottom_navigation_tab_source_manage, 5);
-        sViewsWithIds.put(R.ViewIds.main_bottom_navigation_tab_mine, 6);
+        sViewsWithIds.put(R.id.main_view_pager, 1);
+        sViewsWithIds.put(R.id.main_bottom_navigation_bar, 2);
+        sViewsWithIds.put(R.id.main_bottom_navigation_tab_home, 3);
+        sViewsWithIds.put(R.id.main_bottom_navigation_tab_category, 4);
+        sViewsWithIds.put(R.id.main_bottom_navigation_tab_source_manage, 5);
+        sViewsWithIds.put(R.id.main_bottom_navigation_tab_mine, 6);
     }
     // views
     @NonNull

@@ -18,7 +18,7 @@ public class FragmentSearchResultBindingImpl extends FragmentSearchResultBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.fragment_search_result_list, 4);
+        sViewsWithIds.put(R.id.fragment_search_result_list, 4);
     }
     @NonNull
     public final android.widget.RelativeLayout rootLayout;

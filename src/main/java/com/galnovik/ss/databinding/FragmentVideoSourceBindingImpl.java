@@ -21,12 +21,12 @@ public class FragmentVideoSourceBindingImpl extends FragmentVideoSourceBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.source_manage_app_bar_container, 2);
-        sViewsWithIds.put(R.ViewIds.source_manage_tool_bar, 3);
-        sViewsWithIds.put(R.ViewIds.source_manage_btn_menu, 4);
-        sViewsWithIds.put(R.ViewIds.source_manage_btn_menu_icon, 5);
-        sViewsWithIds.put(R.ViewIds.source_manage_refresh_layout, 6);
-        sViewsWithIds.put(R.ViewIds.source_manage_list, 7);
+        sViewsWithIds.put(R.id.source_manage_app_bar_container, 2);
+        sViewsWithIds.put(R.id.source_manage_tool_bar, 3);
+        sViewsWithIds.put(R.id.source_manage_btn_menu, 4);
+        sViewsWithIds.put(R.id.source_manage_btn_menu_icon, 5);
+        sViewsWithIds.put(R.id.source_manage_refresh_layout, 6);
+        sViewsWithIds.put(R.id.source_manage_list, 7);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;

@@ -18,7 +18,7 @@ public class LayoutAdapterRecommendHeaderSktBindingImpl extends LayoutAdapterRec
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.recommend_banner_skt_header_subtitle, 1);
+        sViewsWithIds.put(R.id.recommend_banner_skt_header_subtitle, 1);
     }
 
     public LayoutAdapterRecommendHeaderSktBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

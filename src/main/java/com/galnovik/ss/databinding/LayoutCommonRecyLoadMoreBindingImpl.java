@@ -18,11 +18,11 @@ public class LayoutCommonRecyLoadMoreBindingImpl extends LayoutCommonRecyLoadMor
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.common_load_more_loading_container, 1);
-        sViewsWithIds.put(R.ViewIds.common_load_more_progress_bar, 2);
-        sViewsWithIds.put(R.ViewIds.common_load_more_loading_text, 3);
-        sViewsWithIds.put(R.ViewIds.common_load_more_info_container, 4);
-        sViewsWithIds.put(R.ViewIds.common_load_more_info_text, 5);
+        sViewsWithIds.put(R.id.common_load_more_loading_container, 1);
+        sViewsWithIds.put(R.id.common_load_more_progress_bar, 2);
+        sViewsWithIds.put(R.id.common_load_more_loading_text, 3);
+        sViewsWithIds.put(R.id.common_load_more_info_container, 4);
+        sViewsWithIds.put(R.id.common_load_more_info_text, 5);
     }
     @NonNull
     public final androidx.appcompat.widget.LinearLayoutCompat rootLayout;

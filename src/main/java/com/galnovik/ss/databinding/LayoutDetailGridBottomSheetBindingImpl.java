@@ -87,9 +87,9 @@ public class LayoutDetailGridBottomSheetBindingImpl extends LayoutDetailGridBott
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Slots 1-4. Slot 0 is the root, found by its tag.
-        sViewsWithIds.put(R.ViewIds.detail_info_dialog_video_name, 1);
-        sViewsWithIds.put(R.ViewIds.detail_grid_bottom_sheet_close, 2);
-        sViewsWithIds.put(R.ViewIds.detail_grid_container, 3);
-        sViewsWithIds.put(R.ViewIds.detail_episode_grid, 4);
+        sViewsWithIds.put(R.id.detail_info_dialog_video_name, 1);
+        sViewsWithIds.put(R.id.detail_grid_bottom_sheet_close, 2);
+        sViewsWithIds.put(R.id.detail_grid_container, 3);
+        sViewsWithIds.put(R.id.detail_episode_grid, 4);
     }
 }

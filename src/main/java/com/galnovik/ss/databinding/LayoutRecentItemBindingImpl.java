@@ -22,9 +22,9 @@ public class LayoutRecentItemBindingImpl extends LayoutRecentItemBinding {
         // array, and slot 0 is the root.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.layout_recent_item_text, 1);
-        sViewsWithIds.put(R.ViewIds.recent_delete_container, 2);
-        sViewsWithIds.put(R.ViewIds.recent_btn_delete, 3);
+        sViewsWithIds.put(R.id.layout_recent_item_text, 1);
+        sViewsWithIds.put(R.id.recent_delete_container, 2);
+        sViewsWithIds.put(R.id.recent_btn_delete, 3);
     }
     public LayoutRecentItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // Size 4 is root slot 0 plus the three mapped ids. A new id needs both an entry and a

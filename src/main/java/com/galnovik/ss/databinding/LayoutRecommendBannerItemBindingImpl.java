@@ -18,13 +18,13 @@ public class LayoutRecommendBannerItemBindingImpl extends LayoutRecommendBannerI
         // entry.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.main_banner_item_image, 1);
-        sViewsWithIds.put(R.ViewIds.recommend_banner_item_indicator_container, 2);
-        sViewsWithIds.put(R.ViewIds.main_banner_item_title, 3);
-        sViewsWithIds.put(R.ViewIds.main_banner_item_star, 4);
-        sViewsWithIds.put(R.ViewIds.main_banner_item_subtitle, 5);
-        sViewsWithIds.put(R.ViewIds.main_banner_item_point, 6);
-        sViewsWithIds.put(R.ViewIds.main_banner_item_yearTv, 7);
+        sViewsWithIds.put(R.id.main_banner_item_image, 1);
+        sViewsWithIds.put(R.id.recommend_banner_item_indicator_container, 2);
+        sViewsWithIds.put(R.id.main_banner_item_title, 3);
+        sViewsWithIds.put(R.id.main_banner_item_star, 4);
+        sViewsWithIds.put(R.id.main_banner_item_subtitle, 5);
+        sViewsWithIds.put(R.id.main_banner_item_point, 6);
+        sViewsWithIds.put(R.id.main_banner_item_yearTv, 7);
     }
     @NonNull
     public final com.google.android.material.card.MaterialCardView mboundView0;

@@ -23,63 +23,63 @@ public class LayoutSeriesPlayerBindingImpl extends LayoutSeriesPlayerBinding {
         // size passed to mapBindings.
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.surface_container, 1);
-        sViewsWithIds.put(R.ViewIds.thumb, 2);
-        sViewsWithIds.put(R.ViewIds.player_thumb_image, 3);
-        sViewsWithIds.put(R.ViewIds.layout_bottom, 4);
-        sViewsWithIds.put(R.ViewIds.layout_bottom_progress_container, 5);
-        sViewsWithIds.put(R.ViewIds.player_btn_video_control, 6);
-        sViewsWithIds.put(R.ViewIds.current, 7);
-        sViewsWithIds.put(R.ViewIds.progress, 8);
-        sViewsWithIds.put(R.ViewIds.total, 9);
-        sViewsWithIds.put(R.ViewIds.player_full_screen_container, 10);
-        sViewsWithIds.put(R.ViewIds.fullscreen, 11);
-        sViewsWithIds.put(R.ViewIds.layout_bottom_control_container, 12);
-        sViewsWithIds.put(R.ViewIds.layout_bottom_control_left_container, 13);
-        sViewsWithIds.put(R.ViewIds.player_btn_video_control2, 14);
-        sViewsWithIds.put(R.ViewIds.player_btn_next, 15);
-        sViewsWithIds.put(R.ViewIds.player_btn_backward, 16);
-        sViewsWithIds.put(R.ViewIds.player_btn_fast_forward, 17);
-        sViewsWithIds.put(R.ViewIds.layout_bottom_control_right_container, 18);
-        sViewsWithIds.put(R.ViewIds.player_speed_button, 19);
-        sViewsWithIds.put(R.ViewIds.player_scale_button, 20);
-        sViewsWithIds.put(R.ViewIds.player_episode_list_button, 21);
-        sViewsWithIds.put(R.ViewIds.bottom_progressbar, 22);
-        sViewsWithIds.put(R.ViewIds.back_tiny, 23);
-        sViewsWithIds.put(R.ViewIds.layout_top, 24);
-        sViewsWithIds.put(R.ViewIds.layout_top_status_bar, 25);
-        sViewsWithIds.put(R.ViewIds.player_layout_time, 26);
-        sViewsWithIds.put(R.ViewIds.player_layout_net_state, 27);
-        sViewsWithIds.put(R.ViewIds.player_power_show, 28);
-        sViewsWithIds.put(R.ViewIds.player_battery, 29);
-        sViewsWithIds.put(R.ViewIds.layout_top_control_bar, 30);
-        sViewsWithIds.put(R.ViewIds.player_back_container, 31);
-        sViewsWithIds.put(R.ViewIds.back, 32);
-        sViewsWithIds.put(R.ViewIds.title, 33);
-        sViewsWithIds.put(R.ViewIds.player_btn_dlna, 34);
-        sViewsWithIds.put(R.ViewIds.player_dlna_icon, 35);
-        sViewsWithIds.put(R.ViewIds.player_btn_settings_menu, 36);
-        sViewsWithIds.put(R.ViewIds.player_btn_settings_menu_icon, 37);
-        sViewsWithIds.put(R.ViewIds.player_multi_speed_tip_container, 38);
-        sViewsWithIds.put(R.ViewIds.player_fast_forward_tip_text, 39);
-        sViewsWithIds.put(R.ViewIds.player_notice_text_view, 40);
-        sViewsWithIds.put(R.ViewIds.player_state_tip_container, 41);
-        sViewsWithIds.put(R.ViewIds.loading, 42);
-        sViewsWithIds.put(R.ViewIds.player_state_tip, 43);
-        sViewsWithIds.put(R.ViewIds.player_pause_state_container, 44);
-        sViewsWithIds.put(R.ViewIds.player_pause_tip_image, 45);
-        sViewsWithIds.put(R.ViewIds.player_pause_state_tip, 46);
-        sViewsWithIds.put(R.ViewIds.small_close, 47);
-        sViewsWithIds.put(R.ViewIds.player_locker_container, 48);
-        sViewsWithIds.put(R.ViewIds.lock_screen, 49);
-        sViewsWithIds.put(R.ViewIds.player_locker_state_tip, 50);
-        sViewsWithIds.put(R.ViewIds.player_episode_container, 51);
-        sViewsWithIds.put(R.ViewIds.player_node_list, 52);
-        sViewsWithIds.put(R.ViewIds.player_episode_list, 53);
-        sViewsWithIds.put(R.ViewIds.player_speed_list_container, 54);
-        sViewsWithIds.put(R.ViewIds.player_speed_list, 55);
-        sViewsWithIds.put(R.ViewIds.player_scale_list_container, 56);
-        sViewsWithIds.put(R.ViewIds.player_scale_list, 57);
+        sViewsWithIds.put(R.id.surface_container, 1);
+        sViewsWithIds.put(R.id.thumb, 2);
+        sViewsWithIds.put(R.id.player_thumb_image, 3);
+        sViewsWithIds.put(R.id.layout_bottom, 4);
+        sViewsWithIds.put(R.id.layout_bottom_progress_container, 5);
+        sViewsWithIds.put(R.id.player_btn_video_control, 6);
+        sViewsWithIds.put(R.id.current, 7);
+        sViewsWithIds.put(R.id.progress, 8);
+        sViewsWithIds.put(R.id.total, 9);
+        sViewsWithIds.put(R.id.player_full_screen_container, 10);
+        sViewsWithIds.put(R.id.fullscreen, 11);
+        sViewsWithIds.put(R.id.layout_bottom_control_container, 12);
+        sViewsWithIds.put(R.id.layout_bottom_control_left_container, 13);
+        sViewsWithIds.put(R.id.player_btn_video_control2, 14);
+        sViewsWithIds.put(R.id.player_btn_next, 15);
+        sViewsWithIds.put(R.id.player_btn_backward, 16);
+        sViewsWithIds.put(R.id.player_btn_fast_forward, 17);
+        sViewsWithIds.put(R.id.layout_bottom_control_right_container, 18);
+        sViewsWithIds.put(R.id.player_speed_button, 19);
+        sViewsWithIds.put(R.id.player_scale_button, 20);
+        sViewsWithIds.put(R.id.player_episode_list_button, 21);
+        sViewsWithIds.put(R.id.bottom_progressbar, 22);
+        sViewsWithIds.put(R.id.back_tiny, 23);
+        sViewsWithIds.put(R.id.layout_top, 24);
+        sViewsWithIds.put(R.id.layout_top_status_bar, 25);
+        sViewsWithIds.put(R.id.player_layout_time, 26);
+        sViewsWithIds.put(R.id.player_layout_net_state, 27);
+        sViewsWithIds.put(R.id.player_power_show, 28);
+        sViewsWithIds.put(R.id.player_battery, 29);
+        sViewsWithIds.put(R.id.layout_top_control_bar, 30);
+        sViewsWithIds.put(R.id.player_back_container, 31);
+        sViewsWithIds.put(R.id.back, 32);
+        sViewsWithIds.put(R.id.title, 33);
+        sViewsWithIds.put(R.id.player_btn_dlna, 34);
+        sViewsWithIds.put(R.id.player_dlna_icon, 35);
+        sViewsWithIds.put(R.id.player_btn_settings_menu, 36);
+        sViewsWithIds.put(R.id.player_btn_settings_menu_icon, 37);
+        sViewsWithIds.put(R.id.player_multi_speed_tip_container, 38);
+        sViewsWithIds.put(R.id.player_fast_forward_tip_text, 39);
+        sViewsWithIds.put(R.id.player_notice_text_view, 40);
+        sViewsWithIds.put(R.id.player_state_tip_container, 41);
+        sViewsWithIds.put(R.id.loading, 42);
+        sViewsWithIds.put(R.id.player_state_tip, 43);
+        sViewsWithIds.put(R.id.player_pause_state_container, 44);
+        sViewsWithIds.put(R.id.player_pause_tip_image, 45);
+        sViewsWithIds.put(R.id.player_pause_state_tip, 46);
+        sViewsWithIds.put(R.id.small_close, 47);
+        sViewsWithIds.put(R.id.player_locker_container, 48);
+        sViewsWithIds.put(R.id.lock_screen, 49);
+        sViewsWithIds.put(R.id.player_locker_state_tip, 50);
+        sViewsWithIds.put(R.id.player_episode_container, 51);
+        sViewsWithIds.put(R.id.player_node_list, 52);
+        sViewsWithIds.put(R.id.player_episode_list, 53);
+        sViewsWithIds.put(R.id.player_speed_list_container, 54);
+        sViewsWithIds.put(R.id.player_speed_list, 55);
+        sViewsWithIds.put(R.id.player_scale_list_container, 56);
+        sViewsWithIds.put(R.id.player_scale_list, 57);
     }
     @NonNull
     public final android.widget.RelativeLayout mboundView0;
@@ -90,7 +90,7 @@ public class LayoutSeriesPlayerBindingImpl extends LayoutSeriesPlayerBinding {
     }
     public LayoutSeriesPlayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments go by position into the parent constructor. For example, backButton comes
-        // first and takes slot 32 because R.ViewIds.back maps to 32. Each cast must match the
+        // first and takes slot 32 because R.id.back maps to 32. Each cast must match the
         // view's type in the layout, or construction throws ClassCastException.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[32]

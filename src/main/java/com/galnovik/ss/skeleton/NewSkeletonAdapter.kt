@@ -6,11 +6,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galnovik.ss.R
 import io.supercharge.shimmerlayout.ShimmerLayout
-import loadmore.LoadMoreProvider
-import loadmore.LoadMoreUtils
+import com.chad.library.adapter.base.module.BaseLoadMoreModule
+import com.chad.library.adapter.base.module.LoadMoreModule
 
 class NewSkeletonAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout_default_item_skeleton, null),
-    LoadMoreProvider {
+    LoadMoreModule {
     var colors: IntArray? = null
     var skeletonCount = 0
     var viewType = 0
@@ -19,8 +19,8 @@ class NewSkeletonAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout
     var shimmerColor = 0
     var shimmerDuration = 0
 
-    override fun X() = skeletonCount
-    override fun Y(position: Int) = if (hasColors()) colorAt(position) else super.Y(position)
+    override fun getDefItemCount() = skeletonCount
+    override fun getDefItemViewType(position: Int) = if (hasColors()) colorAt(position) else super.getDefItemViewType(position)
 
 
     override fun convert(holder: BaseViewHolder, item: Any) {
@@ -32,7 +32,7 @@ class NewSkeletonAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout
                 setShimmerAnimationDuration(shimmerDuration)
                 setShimmerAngle(shimmerAngle)
                 setShimmerColor(shimmerColor)
-                n()
+                startShimmerAnimation()
             }
         } else {
             super.onBindViewHolder(holder, position)
@@ -52,20 +52,20 @@ class NewSkeletonAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.layout
         return vh
     }
 
-    override fun K0(viewHolder: BaseViewHolder, position: Int) {
+    override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, position: Int) {
         if (shimmerEnabled) {
             val shimmerContainer = viewHolder.itemView as? ShimmerLayout
             shimmerContainer?.apply {
                 setShimmerAnimationDuration(shimmerDuration)
                 setShimmerAngle(shimmerAngle)
                 setShimmerColor(shimmerColor)
-                n()
+                startShimmerAnimation()
             }
         }
     }
 
-    override fun getLoadMoreModule(adapter: BaseQuickAdapter<*, *>): LoadMoreUtils {
-        return LoadMoreUtils(adapter)
+    override fun addLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): BaseLoadMoreModule {
+        return BaseLoadMoreModule(baseQuickAdapter)
     }
 
     /// Skeleton logic

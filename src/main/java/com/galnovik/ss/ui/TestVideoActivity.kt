@@ -20,7 +20,7 @@ class TestVideoActivity : GSYBaseActivityDetail<GSYBaseVideoPlayer>() {
 
     lateinit var binding: ActivityTestVideoBinding
 
-    override fun j0() {
+    override fun clickForFullScreen() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -30,8 +30,8 @@ class TestVideoActivity : GSYBaseActivityDetail<GSYBaseVideoPlayer>() {
         val cacheUrl = StringDecoder.decode("", "")
         PlayerRegistry.register(Exo2PlayerManager::class.java)
         CacheRegistry.register(ExoPlayerCacheManager::class.java)
-        q0()
-        val videoPlayer = m0()
+        initVideoBuilderMode()
+        val videoPlayer = getGSYVideoPlayer()
         videoPlayer.run {
             setRotateViewAuto(false)
             setLockLand(true)
@@ -39,17 +39,17 @@ class TestVideoActivity : GSYBaseActivityDetail<GSYBaseVideoPlayer>() {
             setNeedLockFull(true)
             setVideoAllCallBack(this@TestVideoActivity)
             setLockClickListener { _, isLocked ->
-                this@TestVideoActivity.c_4?.setEnable(!isLocked)
+                this@TestVideoActivity.orientationUtils?.setEnable(!isLocked)
             }
             setUp(url, false, cacheUrl)
             startPlayLogic()
         }
     }
 
-    override fun l0(): VideoOptionBuilder? = null
+    override fun getGSYVideoOptionBuilder(): VideoOptionBuilder? = null
 
-    override fun m0(): StandardGSYVideoPlayer = binding.testPlayer
+    override fun getGSYVideoPlayer(): StandardGSYVideoPlayer = binding.testPlayer
 
-    override fun k0(): Boolean = true
+    override fun getDetailOrientationRotateAuto(): Boolean = true
 
 }

@@ -3,7 +3,7 @@ package com.galnovik.ss.base.activity
 import android.content.res.Configuration
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModel
-import builder.VideoBuilder
+import builder.VideoOptionBuilder
 import callbacks.LogSink
 import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt
 import com.shuyu.gsyvideoplayer.utils.OrientationOption
@@ -25,7 +25,7 @@ abstract class BasePlayerActivity<
     abstract val player: SeriesVideoPlayerKt
 
     /** 子类提供播放器构建器，可返回 null 跳过 */
-    abstract fun videoBuilder(): VideoBuilder?
+    abstract val videoBuilder: VideoOptionBuilder?
 
     ///////////////////////////////////////////////////////////////////////////
     // 可选配置（基类提供默认，子类按需 override）
@@ -64,7 +64,7 @@ abstract class BasePlayerActivity<
 
     open fun setupVideoPlayer() {
         setupFullscreenButton()
-        videoBuilder()?.apply {
+        videoBuilder?.apply {
             setVideoAllCallBack(this@BasePlayerActivity)
             build(playerView)
         }

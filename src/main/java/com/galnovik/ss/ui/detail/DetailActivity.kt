@@ -63,11 +63,11 @@ import app.misc.PrefsWrapper
 import app.misc.ToastUtils
 import app.misc.ViewUtils
 import app.misc.WarningDialogHelper
-import videocache.CacheRegistry
+import cache.CacheRegistry
 import videomanager.VideoManagerPool
-import videooption.VideoOptionBuilder
+import builder.VideoOptionBuilder
 import videoplayer.DisplayOptions
-import videoplayer.PlayerManagerRegistry
+import player.PlayerRegistry
 import java.io.File
 import java.util.Locale
 
@@ -293,7 +293,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     fun initPlayer() {
         // 设置播放器
         getPlayerView().setViewModel(viewModel)
-        PlayerManagerRegistry.register(Exo2PlayerManager::class.java)
+        PlayerRegistry.register(Exo2PlayerManager::class.java)
         CacheRegistry.register(ExoPlayerCacheManager::class.java)
         ExoSourceManager.setExoMediaSourceInterceptListener(object : ExoMediaSourceInterceptListener {
             override fun getMediaSource(url: String, cacheEnable: Boolean, isLooping: Boolean,
@@ -372,11 +372,11 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
                         val warned = DetailViewModel.warnedSource
                         if (warned == null || warned.first != videoSource.name || !warned.second) {
                             WarningDialog.builder(this)
-                                .title(StringDecoder.decode("", ""))
-                                .content(StringDecoder.decode("", ""))
-                                .asWarning()
-                                .positiveButton(StringDecoder.decode("", ""), true)
-                                .create()
+                                .setDialogTitle(StringDecoder.decode("", ""))
+                                .setMessage(StringDecoder.decode("", ""))
+                                .useWarnStyle()
+                                .setPrimaryButton(StringDecoder.decode("", ""), true)
+                                .build()
                                 .show()
                             DetailViewModel.warnedSource = videoSource.name to true
                         }
@@ -603,12 +603,11 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
 
     fun showSettingsHint() {
         WarningDialog.builder(this)
-            .title(StringDecoder.decode("", ""))
-            .style(WarningDialog.STYLE_INFO)
-            .content(StringDecoder.decode("", ""))
-            .positiveButton(StringDecoder.decode("", ""), true)
-            .singleButton()
-            .create()
+            .setDialogTitle(StringDecoder.decode("", ""))
+            .setIconRes(WarningDialog.helpIcon)
+            .setMessage(StringDecoder.decode("", ""))
+            .setPrimaryButton(StringDecoder.decode("", ""), true)
+            .build()
             .show()
     }
 

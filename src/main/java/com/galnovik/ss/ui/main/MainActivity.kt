@@ -24,11 +24,11 @@ import com.galnovik.ss.ui.main.fragment.mine.MineFragment
 import com.galnovik.ss.ui.main.fragment.page.PageFragment
 import com.galnovik.ss.ui.main.fragment.source.SourceFragment
 import com.galnovik.ss.widget.dialog.WarningDialog
-import s1.a_2
+import com.gauravk.bubblenavigation.listener.BubbleNavigationChangeListener
 
 @Route(path = "/ui/main")
 class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
-    a_2 {
+    BubbleNavigationChangeListener {
 
     private var backPressedOnce = false
     private val exitResetTask = Runnable { backPressedOnce = false }
@@ -133,7 +133,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         moveTaskToBack(true)
     }
 
-    override fun y(view: View, position: Int) {
+    override fun onNavigationChanged(view: View, position: Int) {
         binding.viewPager.setCurrentItem(position, false)
     }
 
@@ -176,7 +176,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                     "" -> dialogBuilder.setIconRes(WarningDialog.helpIcon)
                     "" -> dialogBuilder.setIconRes(WarningDialog.warnIcon)
                     "" -> dialogBuilder.setIconRes(WarningDialog.errorIcon)
-                    "" -> dialogBuilder.setIconRes(WarningDialog.blackBorderIcon)
+                    "" -> dialogBuilder.setIconRes(WarningDialog.blackBordIcon)
                     else -> dialogBuilder.setIconRes(WarningDialog.bellIcon)
                 }
             }

@@ -40,7 +40,7 @@ import app.misc.ViewUtils
 import app.callback.OnItemSelectedListener
 import listener.DefaultItemListener
 import skeleton.SkeletonBuilder
-import skeleton.SkeletonScreen
+import com.ethanhua.skeleton.SkeletonScreen
 import strings.StringDecoder
 
 @Route(path = "/ui/seemore")

@@ -121,10 +121,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             122,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        WarningDialog.newBuilder(this)
-            .applyDefaults()
+        WarningDialog.builder(this)
             .setCancelable(false)
-            .setIconRes(WarningDialog.DEFAULT_ICON)
+            .setIconRes(WarningDialog.bellIcon)
             .setDialogTitle(StringDecoder.decode("", ""))
             .setSpannableMessage(
                 spannableString

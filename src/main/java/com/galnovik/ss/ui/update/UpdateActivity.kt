@@ -112,7 +112,7 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
         if (isPackageMismatch()) {
               WarningDialog.builder(this)
                 .setDialogTitle(ResourceHelper.getString(R.string.tips))
-                .setIconRes(WarningDialog.WARN_ICON)
+                .setIconRes(WarningDialog.warnIcon)
                 .setMessage(ResourceHelper.getString(R.string.wifi_tips))
                   .setSecondaryButton(ResourceHelper.getString(R.string.cancel), true)
 
@@ -237,7 +237,7 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
     private fun onPermissionDenied() {
         WarningDialog.builder(this)
                 .setDialogTitle(StringDecoder.decode("", ""))
-                .setIconRes(WarningDialog.WARN_ICON)
+                .setIconRes(WarningDialog.warnIcon)
                 .setMessage(ResourceHelper.getString(R.string.permission_to_store))
                 .setSecondaryButton(ResourceHelper.getString(R.string.cancel), true)
                 .setTertiaryButton(StringDecoder.decode("", ""), true) { _: View? ->

@@ -114,13 +114,13 @@ public abstract class RootActivity extends AppCompatActivity implements UpdateLi
         } else if (!TextUtils.equals(NetworkTypes.getNetworkType(this), StringDecoder.decode("", ""))) { // 网络类型不符时先提醒
             final RootActivity rootActivity = this;
             // 制作网络提醒框
-            WarningDialog.createBuilder(this)
-                    .setTitle(ResourceHelper.getString2(R.string.tips))
-                    .setIcon(WarningDialog.warnIcon)
+            WarningDialog.builder(this)
+                    .setDialogTitle(ResourceHelper.getString2(R.string.tips))
+                    .setIconRes(WarningDialog.warnIcon)
                     .setMessage(ResourceHelper.getString2(R.string.wifi_tips))
-                    .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true)
-                    .setPrimaryButton(ResourceHelper.getString2(R.string.confirm), true, v -> rootActivity.onWifiConfirm(v)).build()
-                    .setCancelable(true, true).create().show();
+                    .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true, null)
+                    .setPrimaryButton(ResourceHelper.getString2(R.string.confirm), true, v -> rootActivity.onWifiConfirm(v))
+                    .setCancelable(true, true).build().show();
         } else {
             this.startDownload();
         }
@@ -189,13 +189,13 @@ public abstract class RootActivity extends AppCompatActivity implements UpdateLi
                 this.checkAndDownload();
             } else {
                 final RootActivity rootActivity = this;
-                WarningDialog.createBuilder(this)
-                        .setTitle(StringDecoder.decode("", ""))
-                        .setIcon(WarningDialog.warnIcon)
+                WarningDialog.builder(this)
+                        .setDialogTitle(StringDecoder.decode("", ""))
+                        .setIconRes(WarningDialog.warnIcon)
                         .setMessage(ResourceHelper.getString2(R.string.permission_to_store))
-                        .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true)
-                        .setPrimaryButton(StringDecoder.decode("", ""), true, v -> rootActivity.openAppSettings(v)).build()
-                        .setCancelable(true, true).create().show();
+                        .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true, null)
+                        .setPrimaryButton(StringDecoder.decode("", ""), true, v -> rootActivity.openAppSettings(v))
+                        .setCancelable(true, true).build().show();
             }
         }
     }

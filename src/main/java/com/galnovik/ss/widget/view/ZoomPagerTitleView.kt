@@ -15,21 +15,21 @@ constructor(context: Context) : ColorTransitionPagerTitleView(context) {
 
   private var zoomedIn = false
 
-  override fun a(
+  override fun onDeselected(
           index: Int,
           totalCount: Int,
   ) {
-    super.a(index, totalCount)
+    super.onDeselected(index, totalCount)
     if (zoomedIn) {
       zoomOut()
     }
   }
 
-  override fun c(
+  override fun onSelected(
           index: Int,
           totalCount: Int,
   ) {
-    super.c(index, totalCount)
+    super.onSelected(index, totalCount)
     zoomIn()
   }
 

@@ -2,7 +2,7 @@ package com.galnovik.ss.ui.main.fragment.category
 
 import android.content.Context
 import android.graphics.Typeface
-import app.misc.ViewUtils
+import app.misc.DimensionUtils
 import com.galnovik.ss.widget.view.ZoomPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
@@ -22,7 +22,7 @@ class CategoryTabAdapter(
         pagerTitleView.text = tabTitles[index]
         pagerTitleView.normalColor = normalColor
         pagerTitleView.zoomInRatio = 1.4f
-        pagerTitleView.duration = 100L
+        pagerTitleView.setDuration(100L)
         pagerTitleView.setTypeface(null, Typeface.BOLD)
         pagerTitleView.selectedColor = selectedColor
         pagerTitleView.typeface = Typeface.SANS_SERIF
@@ -38,7 +38,7 @@ class CategoryTabAdapter(
     override fun getIndicator(context: Context?): IPagerIndicator {
         val indicator = BezierPagerIndicator(fragment.requireContext())
         indicator.setColors(selectedColor)
-        indicator.setYOffset(ViewUtils.dpToPx(6f, fragment.requireContext()))
+        indicator.setYOffset(DimensionUtils.dpToPx(6f, fragment.requireContext()))
         return indicator
     }
 }

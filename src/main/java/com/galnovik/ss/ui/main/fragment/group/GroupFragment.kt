@@ -26,7 +26,7 @@ import java.io.Serializable
 import strings.StringDecoder
 import listener.DefaultItemListener
 import skeleton.SkeletonBuilder
-import skeleton.SkeletonScreen
+import com.ethanhua.skeleton.SkeletonScreen
 
 class GroupFragment : LazyFragment<GroupViewModel, FragmentGroupBinding>() {
     private var loaderHidden: Boolean = false

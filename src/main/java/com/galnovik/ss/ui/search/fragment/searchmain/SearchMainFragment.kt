@@ -20,7 +20,7 @@ import listener.ViewClickHandler
 import app.misc.SourceManager
 import recent.RecentSearchAdapter
 import skeleton.SkeletonBuilder
-import skeleton.SkeletonScreen
+import com.ethanhua.skeleton.SkeletonScreen
 
 class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainBinding>()
     , TagFlowLayout.OnTagClickListener

@@ -171,10 +171,10 @@ class SearchResultFragment :
     fun initSkeleton(rv: RecyclerView?, adapter: RecyclerView.Adapter<*>?, resource: Int) {
         skeletonBuilder = Skeleton.bind(rv)
             .adapter(adapter)
-            .q(resource)
-            .l(0).o(1500)
-            .n(12)
-            .m(R.color.lighting_translucence)
+            .load(resource)
+            .angle(0).duration(1500)
+            .count(12)
+            .color(R.color.lighting_translucence)
         skeletonHidden = true
     }
 
