@@ -12,10 +12,10 @@ import com.galnovik.ss.skeleton.NewSkeletonAdapter;
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 /**
- * Loading placeholders. On a list, show() puts count rows of the loading layout in place of the list's adapter
- * (NewSkeletonAdapter); on any other view, it puts the loading layout in the view's place. hide() undoes it.
+ * Loading placeholders. On a list, the screen's show() puts count rows of the loading layout in place of the list's
+ * adapter (NewSkeletonAdapter); on any other view, it puts the loading layout in the view's place. hide() undoes it.
  */
-public class SkeletonBuilder implements SkeletonScreen {
+public class SkeletonBuilder {
     private final View target;
     private RecyclerView.Adapter<?> adapter;
     private int layout;
@@ -24,7 +24,6 @@ public class SkeletonBuilder implements SkeletonScreen {
     private int angle;
     private int duration = 1000;
     private boolean shimmer = true;
-    private View placeholder;
 
     private SkeletonBuilder(View target) {
         this.target = target;
@@ -95,59 +94,60 @@ public class SkeletonBuilder implements SkeletonScreen {
     }
 
     public SkeletonScreen build() {
-        return this;
+        return new Screen();
     }
 
     public SkeletonScreen show() {
-        showSkeleton();
-        return this;
+        SkeletonScreen screen = build();
+        screen.show();
+        return screen;
     }
 
-    @Override
-    public void show() {
-        showSkeleton();
-    }
+    private class Screen implements SkeletonScreen {
+        private View placeholder;
 
-    private void showSkeleton() {
-        int shimmerColor = color == 0 ? 0 : target.getContext().getColor(color);
-        if (target instanceof RecyclerView) {
-            NewSkeletonAdapter skeleton = new NewSkeletonAdapter();
-            skeleton.setSkeletonCount(count);
-            skeleton.setViewType(layout);
-            skeleton.setShimmerEnabled(shimmer);
-            skeleton.setShimmerAngle(angle);
-            skeleton.setShimmerColor(shimmerColor);
-            skeleton.setShimmerDuration(duration);
-            ((RecyclerView) target).setAdapter(skeleton);
-            return;
+        @Override
+        public void show() {
+            int shimmerColor = color == 0 ? 0 : target.getContext().getColor(color);
+            if (target instanceof RecyclerView) {
+                NewSkeletonAdapter skeleton = new NewSkeletonAdapter();
+                skeleton.setSkeletonCount(count);
+                skeleton.setViewType(layout);
+                skeleton.setShimmerEnabled(shimmer);
+                skeleton.setShimmerAngle(angle);
+                skeleton.setShimmerColor(shimmerColor);
+                skeleton.setShimmerDuration(duration);
+                ((RecyclerView) target).setAdapter(skeleton);
+                return;
+            }
+            ViewGroup parent = (ViewGroup) target.getParent();
+            if (placeholder != null || parent == null) {
+                return;
+            }
+            ShimmerLayout shimmerLayout = new ShimmerLayout(target.getContext());
+            shimmerLayout.addView(LayoutInflater.from(target.getContext()).inflate(layout, shimmerLayout, false));
+            shimmerLayout.setShimmerColor(shimmerColor);
+            shimmerLayout.setShimmerAngle(angle);
+            shimmerLayout.setShimmerAnimationDuration(duration);
+            int index = parent.indexOfChild(target);
+            parent.removeView(target);
+            parent.addView(shimmerLayout, index, target.getLayoutParams());
+            shimmerLayout.startShimmerAnimation();
+            placeholder = shimmerLayout;
         }
-        ViewGroup parent = (ViewGroup) target.getParent();
-        if (placeholder != null || parent == null) {
-            return;
-        }
-        ShimmerLayout shimmerLayout = new ShimmerLayout(target.getContext());
-        shimmerLayout.addView(LayoutInflater.from(target.getContext()).inflate(layout, shimmerLayout, false));
-        shimmerLayout.setShimmerColor(shimmerColor);
-        shimmerLayout.setShimmerAngle(angle);
-        shimmerLayout.setShimmerAnimationDuration(duration);
-        int index = parent.indexOfChild(target);
-        parent.removeView(target);
-        parent.addView(shimmerLayout, index, target.getLayoutParams());
-        shimmerLayout.startShimmerAnimation();
-        placeholder = shimmerLayout;
-    }
 
-    @Override
-    public void hide() {
-        if (target instanceof RecyclerView) {
-            ((RecyclerView) target).setAdapter(adapter);
-        } else if (placeholder != null) {
-            ViewGroup parent = (ViewGroup) placeholder.getParent();
-            int index = parent.indexOfChild(placeholder);
-            ((ShimmerLayout) placeholder).stopShimmerAnimation();
-            parent.removeView(placeholder);
-            parent.addView(target, index);
-            placeholder = null;
+        @Override
+        public void hide() {
+            if (target instanceof RecyclerView) {
+                ((RecyclerView) target).setAdapter(adapter);
+            } else if (placeholder != null) {
+                ViewGroup parent = (ViewGroup) placeholder.getParent();
+                int index = parent.indexOfChild(placeholder);
+                ((ShimmerLayout) placeholder).stopShimmerAnimation();
+                parent.removeView(placeholder);
+                parent.addView(target, index);
+                placeholder = null;
+            }
         }
     }
 }

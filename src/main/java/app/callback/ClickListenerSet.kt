@@ -6,13 +6,16 @@ interface ClickListenerSet : View.OnClickListener {
     /**
      * 設置OnClick事件
      */
-    fun setListener2(listener: View.OnClickListener?, vararg views: View?)
+    fun setListener2(listener: View.OnClickListener?, vararg views: View?) = setClickListeners(listener, *views)
 
-    fun clear()
+    /** Takes the click listener off the views of [getViews]. */
+    fun clear() {
+        getViews()?.let { setListener2(null, *it) }
+    }
 
-    fun addViews(vararg views: View?)
+    fun addViews(vararg views: View?) = bindViews(*views)
 
-    fun getViews(): Array<View?>?
+    fun getViews(): Array<out View?>?
 
     object ClickListenerDeprecated {
         @Deprecated("")

@@ -2,7 +2,7 @@ package app.callback
 
 interface ProgressListener {
 
-    fun onStart()
+    fun onStarted()
 
     fun onProgress(value: Int, max: Int, offset: Int)
 

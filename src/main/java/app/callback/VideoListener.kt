@@ -4,7 +4,7 @@ import com.galnovik.ss.entity.MultiSourceVideo
 
 /** Follows the videos that app.misc.VideoSourceCache groups under one name, one per source. */
 interface VideoListener {
-    fun bindData(indexByName: Map<String, Int>, videos: List<MultiSourceVideo>)
+    fun bindData(indexByName: Map<String, Int>, videos: @JvmSuppressWildcards List<MultiSourceVideo>)
 
     fun startLoading()
 

@@ -3,7 +3,7 @@ package app.callback
 import android.view.View
 
 interface ViewHost {
-    fun getHostView(): View?
+    fun getView(): View? = null
 
     fun refresh()
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PlayerActionsKt")
+
 package player.control
 
 import com.galnovik.ss.widget.view.player.impl.IVideoController

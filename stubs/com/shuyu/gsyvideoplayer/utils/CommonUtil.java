@@ -10,8 +10,8 @@ import java.util.Locale;
 /** Stand-in for GSYVideoPlayer's helpers (not served). */
 public class CommonUtil {
     /** "mm:ss", or "h:mm:ss" from an hour on, of a time in milliseconds. */
-    public static String stringForTime(int timeMs) {
-        int totalSeconds = Math.max(0, timeMs) / 1000;
+    public static String stringForTime(long timeMs) {
+        int totalSeconds = (int) (Math.max(0, timeMs) / 1000);
         int seconds = totalSeconds % 60;
         int minutes = totalSeconds / 60 % 60;
         int hours = totalSeconds / 3600;

@@ -104,6 +104,10 @@ public class StandardGSYVideoPlayer extends GSYBaseVideoPlayer {
         setViewShowState(mBottomProgressBar, VISIBLE);
     }
 
+    /** Shows the frame the video paused on; no frames are drawn here, so the thumb stays as it is. */
+    protected void updatePauseCover() {
+    }
+
     @Override
     protected void updateStartImage() {
         showPlayState(mCurrentState == CURRENT_STATE_PLAYING);

@@ -47,6 +47,8 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
 
     protected Context mContext;
     protected int mCurrentState = -1;
+
+    protected float mSpeed = 1f;
     protected String mUrl;
     protected String mTitle;
     protected long mSeekOnStart = -1;
@@ -297,6 +299,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
 
     public void seekTo(long position) {
         getGSYVideoManager().seekTo(position);
+    }
+
+    /** The playback speed, 1 being normal. */
+    public void setSpeed(float speed) {
+        mSpeed = speed;
     }
 
     public int getDuration() {

@@ -98,11 +98,11 @@ class CategoryChooserAdapter(context: Context, list: MutableList<Category>?) :
                         changeListener?.setValue(selectedPositions)
                     }
                 })
-                tabAdapter.G1{
+                tabAdapter.setOnItemClickListener {
                     adapter, view, position ->
                     val integer: Int? = selectedPositions[getItemPosition(data)]
                     if (integer != null && integer == position) {
-                        return@G1
+                        return@setOnItemClickListener
                     }
                     if (interceptor?.intercept(adapter, view, position) != false) { // without an interceptor the selection always changes
                         tabAdapter.changeSelection(position)

@@ -10,22 +10,24 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.galnovik.ss.R;
 import com.galnovik.ss.adapter.base.BaseSelectableAdapter;
 
+import dlna.CastDevice;
+
 import java.net.URL;
 import java.util.List;
 import java.util.Locale;
 
 import strings.StringDecoder;
 
-public class DLNADeviceAdapter extends BaseSelectableAdapter<yd.a_2<?, ?, ?>> {
+public class DLNADeviceAdapter extends BaseSelectableAdapter<CastDevice<?, ?, ?>> {
 
     @Nullable
-    public yd.a_2<?, ?, ?> selectedItem;
+    public CastDevice<?, ?, ?> selectedItem;
 
-    public DLNADeviceAdapter(@NonNull Context context, @Nullable List<yd.a_2<?, ?, ?>> data) {
+    public DLNADeviceAdapter(@NonNull Context context, @Nullable List<CastDevice<?, ?, ?>> data) {
         this(context, data, -1);
     }
 
-    public DLNADeviceAdapter(@NonNull Context context, @Nullable List<yd.a_2<?, ?, ?>> data, int selectedPosition) {
+    public DLNADeviceAdapter(@NonNull Context context, @Nullable List<CastDevice<?, ?, ?>> data, int selectedPosition) {
         super(context, R.layout.layout_dialog_cast_item, data, selectedPosition);
         this.selectedItem = null;
     }
@@ -42,7 +44,7 @@ public class DLNADeviceAdapter extends BaseSelectableAdapter<yd.a_2<?, ?, ?>> {
 
     @Nullable
     @Override
-    public yd.a_2<?, ?, ?> getSelectedItem() {
+    public CastDevice<?, ?, ?> getSelectedItem() {
         return this.selectedItem;
     }
 
@@ -63,8 +65,8 @@ public class DLNADeviceAdapter extends BaseSelectableAdapter<yd.a_2<?, ?, ?>> {
 
     @Nullable
     @Override
-    public yd.a_2<?, ?, ?> deselectCurrent() {
-        yd.a_2<?, ?, ?> current = this.getSelectedItem();
+    public CastDevice<?, ?, ?> deselectCurrent() {
+        CastDevice<?, ?, ?> current = this.getSelectedItem();
         int currentPosition = getItemPosition(current);
         if (currentPosition >= 0 && currentPosition < getItemCount()) {
             this.selectedPosition = -1;
@@ -75,10 +77,10 @@ public class DLNADeviceAdapter extends BaseSelectableAdapter<yd.a_2<?, ?, ?>> {
     }
 
     @Override
-    public void convertSelection(@NonNull BaseViewHolder helper, yd.a_2<?, ?, ?> item, boolean selected) {
+    public void convertSelection(@NonNull BaseViewHolder helper, CastDevice<?, ?, ?> item, boolean selected) {
         helper.setVisible(R.id.cast_dialog_item_marker, selected);
-        helper.setText(R.id.cast_dialog_item_title, item.r().e());
-        URL device = item.r().b();
+        helper.setText(R.id.cast_dialog_item_title, item.getInfo().getDisplayName());
+        URL device = item.getInfo().getBaseUrl();
         if (device != null) {
             String host = device.getHost();
             int port = device.getPort();
@@ -88,13 +90,13 @@ public class DLNADeviceAdapter extends BaseSelectableAdapter<yd.a_2<?, ?, ?>> {
         }
     }
 
-    public final boolean isSameDevice(yd.a_2<?, ?, ?> dev, yd.a_2<?, ?, ?> other) {
+    public final boolean isSameDevice(CastDevice<?, ?, ?> dev, CastDevice<?, ?, ?> other) {
         if (dev != null && other != null) {
             if (dev == other) {
                 return true;
-            } else if (TextUtils.equals(dev.r().e(), other.r().e())) {
-                URL devUrl = dev.r().b();
-                URL otherUrl = other.r().b();
+            } else if (TextUtils.equals(dev.getInfo().getDisplayName(), other.getInfo().getDisplayName())) {
+                URL devUrl = dev.getInfo().getBaseUrl();
+                URL otherUrl = other.getInfo().getBaseUrl();
                 if (devUrl == null || otherUrl == null) {
                     //无法获取设备地址时视为同一设备
                     return true;

@@ -14,6 +14,7 @@ import com.galnovik.ss.source.engine.entity.Episode;
 import com.galnovik.ss.source.engine.entity.Node;
 import com.galnovik.ss.source.engine.entity.Video;
 
+import java.util.Collection;
 import java.util.List;
 
 import strings.StringDecoder;
@@ -41,8 +42,8 @@ public class EpisodeAdapter extends BaseSelectableAdapter<Episode> {
 
     @Deprecated
     @Override
-    public void A1(@Nullable List<Episode> episodes) {
-        super.A1(episodes);
+    public void setList(@Nullable Collection<? extends Episode> episodes) {
+        super.setList(episodes);
     }
 
     @Deprecated
@@ -94,13 +95,13 @@ public class EpisodeAdapter extends BaseSelectableAdapter<Episode> {
         if (nodes != null) {
             Node v = nodes.get(nodeIndex);
             setSelectedIndex(nodeIndex);
-            super.A1(v.getEpisodes());
+            super.setList(v.getEpisodes());
         }
     }
 
     public void setEpisodesWithIndex(int nodeIndex, @Nullable List<Episode> episodes) {
         this.selectedIndex = nodeIndex;
-        super.A1(episodes);
+        super.setList(episodes);
     }
 
     public void selectNode(int nodeIndex, int episodeIndex) {

@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.google.android.material.textview.MaterialTextView;
 import com.galnovik.ss.R;
@@ -28,10 +30,8 @@ import java.util.List;
 
 import strings.StringDecoder;
 
-import m1.h_2;
-import m1.k_2;
 
-public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> implements k_2 {
+public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> implements LoadMoreModule {
 
     public final String watchedProgressLabel;
 
@@ -58,7 +58,7 @@ public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> imp
         this.lastWatchedEpLabel = context.getString(R.string.history_item_last_watched_ep);
         this.watchedProgressLabel = context.getString(R.string.history_watched_progress);
 
-        r(R.id.history_video_item_checkbox);
+        addChildClickViewIds(R.id.history_video_item_checkbox);
     }
     @Override
     public void changeSelection(int position) {
@@ -130,8 +130,8 @@ public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> imp
 
     @NonNull
     @Override
-    public h_2 b(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-        return new h_2(baseQuickAdapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+        return new BaseLoadMoreModule(baseQuickAdapter);
     }
 
     public void refreshCheckbox(int position) {
@@ -169,7 +169,7 @@ public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> imp
         if (validPosition >= 0 && validPosition < this.selectedItems.size()) {
             WatchedVideo removed = this.getItem(validPosition);
             this.selectedItems.remove(removed);
-            this.Q0(validPosition);
+            this.removeAt(validPosition);
             return removed;
         }
         return null;
@@ -193,7 +193,7 @@ public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> imp
         // 初始化视频封面图片
         Video v = item.getVideo();
         if (v != null) {
-            com.bumptech.glide.Glide.with(cover.getContext()).load(v.getCoverUrl()).s1(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.c).d1(placeholderDrawable).into(cover);
+            com.bumptech.glide.Glide.with(cover.getContext()).load(v.getCoverUrl()).skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(placeholderDrawable).into(cover);
 
             Episode episode = v.getEpisodeBy(item.getNode(), item.getEpisode());
             if (episode != null) {

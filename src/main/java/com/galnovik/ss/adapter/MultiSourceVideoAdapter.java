@@ -43,10 +43,10 @@ public class MultiSourceVideoAdapter extends CommonAdapter<MultiSourceVideo> imp
         if (videos != null) {
             if (this.coverPlaceholder == null) {
                 View coverView = helper.getView(R.id.video_item_cover);
-                this.coverPlaceholder = createCoverPlaceholder(coverView, 30);
+                this.coverPlaceholder = createRoundedCover(coverView, 30);
             }
             //设置视频基本信息
-            bindVideoItem(helper, this.coverPlaceholder, videos.get(0));
+            bindVideo(helper, this.coverPlaceholder, videos.get(0));
         }
     }
 

@@ -22,7 +22,7 @@ public class OptionsListAdapter extends BaseOptionListAdapter<String> {
   }
   
   @Override
-  public void convertOption(@NonNull BaseViewHolder baseViewHolder, String s) {
+  public void onBindExtras(@NonNull BaseViewHolder baseViewHolder, String s) {
     baseViewHolder.setText(R.id.options_dialog_item_title, s);
   }
 }

@@ -9,7 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.galnovik.ss.databinding.LayoutRecommendBannerItemBinding;
@@ -30,12 +31,12 @@ public class RecommendBannerAdapter extends BannerAdapter<Banner, RecommendBanne
   
   @Override
   public void onBindView(ViewHolder holder, Banner data, int position, int size) {
-    b.E(holder.cover.getContext())
-        .w()
-        .s1(false)
-        .r(com.bumptech.glide.load.engine.h_2.c)
-        .s(data.getImageUrl())
-        .W1(holder.cover);
+    Glide.with(holder.cover.getContext())
+        .asDrawable()
+        .skipMemoryCache(false)
+        .diskCacheStrategy(DiskCacheStrategy.DATA)
+        .load(data.getImageUrl())
+        .into(holder.cover);
     
     if (TextUtils.isEmpty(data.getTitle()) && TextUtils.isEmpty(data.getSubtitle())) {
       holder.container.setVisibility(View.GONE);

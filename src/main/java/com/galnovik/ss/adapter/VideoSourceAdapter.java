@@ -16,10 +16,10 @@ import java.util.List;
 
 import strings.StringDecoder;
 
-import m1.c;
-import m1.j_2;
+import com.chad.library.adapter.base.module.BaseDraggableModule;
+import com.chad.library.adapter.base.module.DraggableModule;
 
-public class VideoSourceAdapter extends CommonAdapter<VideoSource> implements j_2 {
+public class VideoSourceAdapter extends CommonAdapter<VideoSource> implements DraggableModule {
 
   public VideoSourceAdapter(@NonNull Context context, @Nullable List<VideoSource> data) {
     super(context, R.layout.layout_adapter_source_item, data);
@@ -64,7 +64,7 @@ public class VideoSourceAdapter extends CommonAdapter<VideoSource> implements j_
   
   @NonNull
   @Override
-  public c f(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
-    return new c(baseQuickAdapter);
+  public BaseDraggableModule addDraggableModule(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter) {
+    return new BaseDraggableModule(baseQuickAdapter);
   }
 }

@@ -5,9 +5,9 @@ import com.galnovik.ss.adapter.provider.edit.EditorChildProvider
 import com.galnovik.ss.adapter.provider.edit.EditorRootProvider
 import com.galnovik.ss.entity.EditorChild
 import com.galnovik.ss.entity.EditorRoot
-import node.NodeItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class VideoSourceEditorAdapter(data: MutableList<NodeItem>?) : BaseNodeAdapter(data) {
+class VideoSourceEditorAdapter(data: MutableList<BaseNode>?) : BaseNodeAdapter(data) {
 
     companion object {
         @JvmField
@@ -16,7 +16,7 @@ class VideoSourceEditorAdapter(data: MutableList<NodeItem>?) : BaseNodeAdapter(d
 
     constructor() : this(null)
 
-    override fun getItemType(data: List<NodeItem>, position: Int): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         return when (data[position]) {
             is EditorRoot -> 0
             is EditorChild -> 1
@@ -25,7 +25,7 @@ class VideoSourceEditorAdapter(data: MutableList<NodeItem>?) : BaseNodeAdapter(d
     }
 
     init {
-        d2(EditorRootProvider())
-        e2(EditorChildProvider())
+        addFullSpanNodeProvider(EditorRootProvider())
+        addNodeProvider(EditorChildProvider())
     }
 }

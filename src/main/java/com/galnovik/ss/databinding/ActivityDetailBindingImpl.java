@@ -236,7 +236,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
 
                 LiveData<Boolean> firstFlagData = null;
                 if (viewModel != null) {
-                    firstFlagData = viewModel.getShowContent();
+                    firstFlagData = viewModel.getLoadingLive();
                 }
                 updateLiveDataRegistration(0, firstFlagData);
                 if (firstFlagData != null) {
@@ -256,7 +256,7 @@ public class ActivityDetailBindingImpl extends ActivityDetailBinding {
 
                 LiveData<Boolean> secondFlagData = null;
                 if (viewModel != null) {
-                    secondFlagData = viewModel.getShowHeader();
+                    secondFlagData = viewModel.getLoadingLive();
                 }
                 updateLiveDataRegistration(3, secondFlagData);
                 if (secondFlagData != null) {

@@ -72,7 +72,7 @@ public abstract class ActivityEditSourceBinding extends androidx.databinding.Vie
   @Deprecated
   public static ActivityEditSourceBinding findByViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_edit_source);
+    return (ActivityEditSourceBinding) bind(component, view, R.layout.activity_edit_source);
   }
 
   /**

@@ -105,7 +105,7 @@ public abstract class ActivityHistoryBinding extends androidx.databinding.ViewDa
   @Deprecated
   public static ActivityHistoryBinding findByViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_history);
+    return (ActivityHistoryBinding) bind(component, view, R.layout.activity_history);
   }
 
   @NonNull

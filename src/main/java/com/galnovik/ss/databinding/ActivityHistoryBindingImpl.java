@@ -167,7 +167,7 @@ public class ActivityHistoryBindingImpl extends ActivityHistoryBinding {
 
                 if (viewModel != null) {
                     // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getStateLiveData();
                 }
                 // Slot 0 is re-registered on every pass, so a new model's status replaces the old
                 // one. A null status leaves nothing observed.

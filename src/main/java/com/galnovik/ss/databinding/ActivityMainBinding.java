@@ -62,7 +62,7 @@ public abstract class ActivityMainBinding extends androidx.databinding.ViewDataB
   @Deprecated
   public static ActivityMainBinding findByViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_main);
+    return (ActivityMainBinding) bind(component, view, R.layout.activity_main);
   }
 
   @NonNull

@@ -33,7 +33,7 @@ public abstract class ActivityScreenCastBinding extends androidx.databinding.Vie
   @Deprecated
   public static ActivityScreenCastBinding findByViewWithComponent(@NonNull View view,
       @Nullable Object component) {
-    return bind(component, view, R.layout.activity_screen_cast);
+    return (ActivityScreenCastBinding) bind(component, view, R.layout.activity_screen_cast);
   }
 
   @NonNull

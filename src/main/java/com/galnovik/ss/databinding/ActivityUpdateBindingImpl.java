@@ -148,7 +148,7 @@ public class ActivityUpdateBindingImpl extends ActivityUpdateBinding {
 
                         if (viewModel != null) {
                             // read viewModel.config
-                            viewModelConfig = viewModel.getConfig();
+                            viewModelConfig = viewModel.getConfigLiveData();
                         }
                     // This runs even with a null config, so the observed slot always follows the
                     // current LiveData, or none.
@@ -186,7 +186,7 @@ public class ActivityUpdateBindingImpl extends ActivityUpdateBinding {
 
                         if (viewModel != null) {
                             // read viewModel.title
-                            viewModelTitle = viewModel.getTitle();
+                            viewModelTitle = viewModel.getStatusLiveData();
                         }
                     updateLiveDataRegistration(1, viewModelTitle);
 

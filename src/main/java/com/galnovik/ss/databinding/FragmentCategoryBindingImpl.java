@@ -172,7 +172,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showHeader
-                        viewModelShowHeader = viewModel.getShowHeader();
+                        viewModelShowHeader = viewModel.getTabsVisible();
                     }
                 updateLiveDataRegistration(0, viewModelShowHeader);
 
@@ -198,7 +198,7 @@ public class FragmentCategoryBindingImpl extends FragmentCategoryBinding {
 
                     if (viewModel != null) {
                         // read viewModel.showContent
-                        viewModelShowContent = viewModel.getShowContent();
+                        viewModelShowContent = viewModel.getErrorVisible();
                     }
                 updateLiveDataRegistration(1, viewModelShowContent);
 

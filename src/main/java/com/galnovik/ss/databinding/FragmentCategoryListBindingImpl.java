@@ -218,7 +218,7 @@ public class FragmentCategoryListBindingImpl extends FragmentCategoryListBinding
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.isLoading
-                        viewModelIsLoading = viewModel.isLoading();
+                        viewModelIsLoading = viewModel.getEnabled();
                     }
                     updateLiveDataRegistration(0, viewModelIsLoading);
 
@@ -257,7 +257,7 @@ public class FragmentCategoryListBindingImpl extends FragmentCategoryListBinding
             if ((dirtyFlags & 0xc2L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.showEmpty
-                        viewModelShowEmpty = viewModel.getShowEmpty();
+                        viewModelShowEmpty = viewModel.getLoading();
                     }
                     updateLiveDataRegistration(1, viewModelShowEmpty);
 
@@ -310,7 +310,7 @@ public class FragmentCategoryListBindingImpl extends FragmentCategoryListBinding
             if ((dirtyFlags & 0xd0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.showError
-                        viewModelShowError = viewModel.getShowError();
+                        viewModelShowError = viewModel.getHasCategories();
                     }
                     updateLiveDataRegistration(4, viewModelShowError);
 
@@ -337,7 +337,7 @@ public class FragmentCategoryListBindingImpl extends FragmentCategoryListBinding
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.showList
-                        viewModelShowList = viewModel.getShowList();
+                        viewModelShowList = viewModel.getFinished();
                     }
                     updateLiveDataRegistration(5, viewModelShowList);
 

@@ -175,7 +175,7 @@ public class FragmentGroupBindingImpl extends FragmentGroupBinding {
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
                         // read viewModel.banner
-                        viewModelBanner = viewModel.getBanner();
+                        viewModelBanner = viewModel.getBannerSourceData();
                     }
                     updateLiveDataRegistration(0, viewModelBanner);
 

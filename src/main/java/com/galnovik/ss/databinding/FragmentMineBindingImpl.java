@@ -76,7 +76,7 @@ public boolean setVariable(int variableId, @Nullable Object variable)  {
 
 @Override
 public void setViewModel(@Nullable com.galnovik.ss.ui.main.fragment.mine.MineViewModel ViewModel) {
-    this.mViewModel = ViewModel;
+    this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x2L;
     }
@@ -109,7 +109,7 @@ public void executeBindings() {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
     }
-    com.galnovik.ss.ui.main.fragment.mine.MineViewModel viewModel = mViewModel;
+    com.galnovik.ss.ui.main.fragment.mine.MineViewModel viewModel = this.viewModel;
     java.lang.String stringValueOfMViewModelDataGetValue = null;
     androidx.lifecycle.LiveData<java.lang.String> viewModelData = null;
     java.lang.String viewModelDataValue = null;

@@ -1,6 +1,5 @@
 package com.galnovik.ss.databinding;
 
-import android.support.v4.media.d_2;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -145,7 +144,7 @@ public class FragmentVideoSourceBindingImpl extends FragmentVideoSourceBinding  
 
 
             // title text followed by the source count
-            java9LangStringBuilderViewModelVideoSourcesSizeInt0classother1 = d_2.a(this.titleText.getResources().getString(R.string.activity_source_manage_title)
+            java9LangStringBuilderViewModelVideoSourcesSizeInt0classother1 = new StringBuilder(this.titleText.getResources().getString(R.string.activity_source_manage_title)
                     + StringDecoder.decode("", "") + viewModelVideoSourcesSizeInt0).append(StringDecoder.decode("", "")).toString();
         }
         if ((dirtyFlags & 0x7L) != 0) {

@@ -208,7 +208,7 @@ public class LayoutDetailBaseContainerBindingImpl extends LayoutDetailBaseContai
             // 49 is 32, 16 and 1: full invalidate, new view model, or a name change.
             if ((dirtyFlags & 49) != 0) {
                 if (viewModel != null) {
-                    nameData = viewModel.getVideoNameData();
+                    nameData = viewModel.getMetaText();
                 } else {
                     nameData = null;
                 }
@@ -219,7 +219,7 @@ public class LayoutDetailBaseContainerBindingImpl extends LayoutDetailBaseContai
             }
             if ((dirtyFlags & 50) != 0) {
                 if (viewModel != null) {
-                    loadingData = viewModel.getLoadingData();
+                    loadingData = viewModel.getLoadingLive();
                 } else {
                     loadingData = null;
                 }
@@ -237,7 +237,7 @@ public class LayoutDetailBaseContainerBindingImpl extends LayoutDetailBaseContai
             // 52 is 32, 16 and 4: invalidate, view model, or title.
             if ((dirtyFlags & 52) != 0) {
                 if (viewModel != null) {
-                    titleData = viewModel.getTitleData();
+                    titleData = viewModel.getTitleLive();
                 } else {
                     titleData = null;
                 }
@@ -247,7 +247,7 @@ public class LayoutDetailBaseContainerBindingImpl extends LayoutDetailBaseContai
             // 56 is 32, 16 and 8: invalidate, view model, or video.
             if ((dirtyFlags & 56) != 0) {
                 if (viewModel != null) {
-                    videoData = viewModel.getVideoData();
+                    videoData = viewModel.getVideoLiveData();
                 } else {
                     videoData = null;
                 }

@@ -51,9 +51,9 @@ public class LayoutDetailInfoDialogBindingImpl extends LayoutDetailInfoDialogBin
             );
         // mapBindings found these views by their binding tags; the tags are cleared now that the
         // views are held in fields.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         this.titleText.setTag(null);
-        this.plotText.setTag(null);
+        this.infoText.setTag(null);
         this.nameText.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -97,7 +97,7 @@ public class LayoutDetailInfoDialogBindingImpl extends LayoutDetailInfoDialogBin
     public void setViewModel(@Nullable DetailViewModel ViewModel) {
         // A null view model is allowed. The next pass drops both LiveData observers, clears the
         // name and title, and shows the default plot text.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -146,7 +146,7 @@ public class LayoutDetailInfoDialogBindingImpl extends LayoutDetailInfoDialogBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        DetailViewModel viewModel = mViewModel;
+        DetailViewModel viewModel = this.viewModel;
         boolean hasPlot = false;
         String plotOrDefault = null;
         String plot;
@@ -159,7 +159,7 @@ public class LayoutDetailInfoDialogBindingImpl extends LayoutDetailInfoDialogBin
             if ((dirtyFlags & 0xdL) != 0) {
                 LiveData<Video> video = null;
                 if (viewModel != null) {
-                    video = viewModel.getVideo();
+                    video = viewModel.getVideoLiveData();
                 }
                 // Registering again replaces the observer on slot 0, so after a view model switch
                 // the old video is no longer watched.
@@ -190,7 +190,7 @@ public class LayoutDetailInfoDialogBindingImpl extends LayoutDetailInfoDialogBin
             if ((dirtyFlags & 0xeL) != 0) {
                 LiveData<String> titleData = null;
                 if (viewModel != null) {
-                    titleData = viewModel.getTitle();
+                    titleData = viewModel.getOtherInfoText();
                 }
                 updateLiveDataRegistration(1, titleData);
 
@@ -210,13 +210,13 @@ public class LayoutDetailInfoDialogBindingImpl extends LayoutDetailInfoDialogBin
         // Only null counts as missing. An empty plot string is shown as empty and is not replaced.
         if ((dirtyFlags & 0xdL) != 0) {
             // fall back to the default text when the video has no plot
-            plotOrDefault = hasPlot ? plot : plotText.getResources().getString(R.string.detail_plot_default_text);
+            plotOrDefault = hasPlot ? plot : infoText.getResources().getString(R.string.detail_plot_default_text);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             TextViewBindingAdapter.setText(this.titleText, title);
         }
         if ((dirtyFlags & 0xdL) != 0) {
-            TextViewBindingAdapter.setText(this.plotText, plotOrDefault);
+            TextViewBindingAdapter.setText(this.infoText, plotOrDefault);
             TextViewBindingAdapter.setText(this.nameText, videoName);
         }
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.misc.ViewUtils;
+import app.misc.DimensionUtils;
 
 /**
  * Divider for Grid Layout used in Episode Rv
@@ -25,7 +25,7 @@ public class EpisodeGridItemDecoration extends RecyclerView.ItemDecoration {
             int totalGap = parentWidth / spanCount - itemWidth;
             int gap = totalGap / (spanCount * 2 - 2);
             if (childPosition >= spanCount) {
-                outRect.top = ViewUtils.dpToPx(15, parent.getContext());
+                outRect.top = DimensionUtils.dpToPxInt(15, parent.getContext());
             }
             if (parent.getChildAdapterPosition(view) % 4 == 0) {
                 outRect.left = 0;

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.misc.ViewUtils;
+import app.misc.DimensionUtils;
 
 public class LinearItemDecoration extends RecyclerView.ItemDecoration {
 
@@ -30,17 +30,17 @@ public class LinearItemDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager != null) {
             if (childPosition == 0) {
                 if (includeStart) {
-                    outRect.left = ViewUtils.dpToPx(startPadding, view.getContext());
+                    outRect.left = DimensionUtils.dpToPxInt(startPadding, view.getContext());
                 }
-                outRect.right = ViewUtils.dpToPx(10, view.getContext());
+                outRect.right = DimensionUtils.dpToPxInt(10, view.getContext());
             } else if (childPosition == layoutManager.getItemCount() - 1) {
                 if (includeEnd) {
-                    outRect.right = ViewUtils.dpToPx(endPadding, view.getContext());
+                    outRect.right = DimensionUtils.dpToPxInt(endPadding, view.getContext());
                 }
-                outRect.left = ViewUtils.dpToPx(10, view.getContext());
+                outRect.left = DimensionUtils.dpToPxInt(10, view.getContext());
             } else {
-                outRect.left = ViewUtils.dpToPx(10, view.getContext());
-                outRect.right = ViewUtils.dpToPx(10, view.getContext());
+                outRect.left = DimensionUtils.dpToPxInt(10, view.getContext());
+                outRect.right = DimensionUtils.dpToPxInt(10, view.getContext());
             }
         }
     }

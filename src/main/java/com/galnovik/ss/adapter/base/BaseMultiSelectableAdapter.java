@@ -146,7 +146,7 @@ public abstract class BaseMultiSelectableAdapter<T> extends BaseSelectableAdapte
         boolean cleared = false;
         if (selectedItems != null && selectedItems.size() > 0) {
             for (T t : selectedItems) {
-                N0(t);
+                remove(t);
             }
             selectedItems.clear();
             cleared = true;
@@ -157,7 +157,7 @@ public abstract class BaseMultiSelectableAdapter<T> extends BaseSelectableAdapte
     public T removeSelectedAt(int index) {
         if (index >= 0 && index < selectedItems.size()) {
             T removed = selectedItems.remove(index);
-            N0(removed);
+            remove(removed);
             return removed;
         }
         return null;

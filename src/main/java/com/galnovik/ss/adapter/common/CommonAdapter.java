@@ -11,15 +11,15 @@ import androidx.annotation.StringRes;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m1.h_2;
-import m1.k_2;
 
-public abstract class CommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements k_2 {
+public abstract class CommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
 
     public final Context context;
 
@@ -42,11 +42,11 @@ public abstract class CommonAdapter<T> extends BaseQuickAdapter<T, BaseViewHolde
 
     @NonNull
     @Override
-    public h_2 b(@NonNull BaseQuickAdapter<?, ?> adapter) {
-        return new h_2(adapter);
+    public BaseLoadMoreModule addLoadMoreModule(@NonNull BaseQuickAdapter<?, ?> adapter) {
+        return new BaseLoadMoreModule(adapter);
     }
 
     public void clear() {
-        A1(new ArrayList<>());
+        setList(new ArrayList<>());
     }
 }

@@ -36,7 +36,7 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewDataBinding> :
 
     fun checkUpdate() {
         if (updateCheckEnabled && !UpdateViewModel.isUpdateInProgress() &&
-            (!isActive || UpdateManager.isForceUpdate)
+            (!isActive || UpdateManager.isForceUpdate())
         ) {
             UpdateManager.tryUpdateWithCallback(this)
         }
@@ -53,21 +53,27 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewDataBinding> :
     val transitionId: Int
         get() = android.R.transition.slide_left
 
-    abstract val layoutId: Int
+    abstract fun getLayoutId(): Int
 
-    abstract fun initViews()
+    open fun initViews() {}
+
+    open fun addObserver() {}
+
+    open fun initData() {}
 
     abstract fun getViewModelClass(): Class<VM>
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = DataBindingUtil.setContentView(this, layoutId)
+        binding = DataBindingUtil.setContentView(this, getLayoutId())
         viewModel = createViewModel()
         checkUpdate()
         binding.setLifecycleOwner(this)
         binding.setVariable(1, viewModel)
         resetClicks()
         initViews()
+        addObserver()
+        initData()
         refresh()
     }
 
@@ -77,7 +83,7 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewDataBinding> :
     }
 
     override fun refresh() {
-        ImmersionBar.with(this).l3(view).b3(true).O1(true).o(true).i1()
+        ImmersionBar.with(this).titleBar(getView()).statusBarDarkFont(true).navigationBarDarkIcon(true).keyboardEnable(true).init()
     }
 
     fun setupTransitions() {
@@ -95,14 +101,14 @@ abstract class BaseActivity<VM : ViewModel, VB : ViewDataBinding> :
         return ViewModelProvider(this).get(getViewModelClass())
     }
 
-    override fun resetClicks() {
-        resetClickListeners(this)
+    fun resetClicks() {
+        resetClickListeners()
     }
 
-    override fun setClickListeners(
-        listener: View.OnClickListener,
-        vararg views: View
-    ) = setClickListeners(this, listener, *views)
+    override fun setListener2(
+        listener: View.OnClickListener?,
+        vararg views: View?
+    ) = setClickListeners(listener, *views)
 
-    override fun setClickTargets(vararg views: View) = bindViews(this, *views)
+    override fun addViews(vararg views: View?) = bindViews(*views)
 }

@@ -19,10 +19,10 @@ abstract class BasePlayerActivity<
     : BaseActivity<VM, VB>(), LogSink {
 
     /** 子类声明播放器视图 */
-    abstract val playerView: SeriesVideoPlayerKt
+    abstract fun getPlayerView(): SeriesVideoPlayerKt
 
     /** 子类声明播放器对象 */
-    abstract val player: SeriesVideoPlayerKt
+    abstract fun getCurrentPlayer(): SeriesVideoPlayerKt
 
     /** 子类提供播放器构建器，可返回 null 跳过 */
     abstract val videoBuilder: VideoOptionBuilder?
@@ -48,15 +48,15 @@ abstract class BasePlayerActivity<
 
     // 方向控制工具
     val orientationUtils: OrientationUtils by lazy {
-        OrientationUtils(this, playerView, orientationOption())
+        OrientationUtils(this, getPlayerView(), orientationOption())
     }
 
     fun getVideoManager(): SeriesVideoManager =
-        (player.getGSYVideoManager() as SeriesVideoManager)
+        (getCurrentPlayer().getGSYVideoManager() as SeriesVideoManager)
 
     open fun setupFullscreenButton() {
         orientationUtils.setEnable(false)
-        playerView.getFullscreenButton()?.setOnClickListener {
+        getPlayerView().getFullscreenButton()?.setOnClickListener {
             enterFullscreen()
             onPlayerReady()
         }
@@ -66,7 +66,7 @@ abstract class BasePlayerActivity<
         setupFullscreenButton()
         videoBuilder?.apply {
             setVideoAllCallBack(this@BasePlayerActivity)
-            build(playerView)
+            build(getPlayerView())
         }
     }
 
@@ -74,7 +74,7 @@ abstract class BasePlayerActivity<
         // 非横屏时先按点击处理方向
         val utils = orientationUtils.takeIf { it.isLand != 1 }
         utils?.resolveByClick()
-        player.startWindowFullscreen(
+        getCurrentPlayer().startWindowFullscreen(
             this,
             isAutoRotateEnabled(),
             isAutoFullscreenEnabled()
@@ -89,7 +89,7 @@ abstract class BasePlayerActivity<
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         orientationUtils.backToProtVideo()
-        if (SeriesVideoManager.handleBackPressed(this, playerView.getKey())) {
+        if (SeriesVideoManager.handleBackPressed(this, getPlayerView().getKey())) {
             return
         }
         super.onBackPressed()
@@ -98,7 +98,7 @@ abstract class BasePlayerActivity<
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        playerView.onConfigurationChanged(
+        getPlayerView().onConfigurationChanged(
             this,
             newConfig,
             orientationUtils,
@@ -110,20 +110,20 @@ abstract class BasePlayerActivity<
     override fun onDestroy() {
         super.onDestroy()
 
-        player.release()
+        getCurrentPlayer().release()
         orientationUtils.releaseListener()
     }
 
     override fun onPause() {
         super.onPause()
 
-        player.onVideoPause()
+        getCurrentPlayer().onVideoPause()
     }
 
     override fun onResume() {
         super.onResume()
 
-        player.onVideoResume()
+        getCurrentPlayer().onVideoResume()
     }
 
     override fun logCritical(tag: String?, vararg args: Any?) {}

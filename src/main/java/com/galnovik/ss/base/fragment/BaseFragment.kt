@@ -17,24 +17,26 @@ abstract class BaseFragment<VM : ViewModel, VB : ViewDataBinding> : Fragment(), 
     lateinit var binding: VB
 
 
-    abstract val viewModelClass: Class<VM>
+    abstract fun getViewModelClass(): Class<VM>
 
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
 
-    abstract fun setupBinding()
+    open fun setupBinding() {}
+
+    open fun addObserver() {}
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel = ViewModelProvider(this).get(viewModelClass)
+        viewModel = ViewModelProvider(this).get(getViewModelClass())
     }
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(layoutInflater, layoutId, container, false)
+        binding = DataBindingUtil.inflate(layoutInflater, getLayoutId(), container, false)
         binding.lifecycleOwner = viewLifecycleOwner
         // variable id 1 receives the view model
         binding.setVariable(1, viewModel)
@@ -50,20 +52,21 @@ abstract class BaseFragment<VM : ViewModel, VB : ViewDataBinding> : Fragment(), 
 
 
         resetClickListeners()
+        addObserver()
     }
 
-    override fun resetClickListeners() {
-        super.resetClickListeners()
-    }
-
-
-    override fun setOnClickListeners(clickListener: View.OnClickListener, vararg views: View) {
-        super.setOnClickListeners(clickListener, *views)
+    fun resetClickListeners() {
+        ClickListenerSet.ClickListenerDeprecated.reset(this)
     }
 
 
-    override fun bindClicks(vararg views: View) {
-        super.bindClicks(*views)
+    override fun setListener2(clickListener: View.OnClickListener?, vararg views: View?) {
+        super.setListener2(clickListener, *views)
+    }
+
+
+    override fun addViews(vararg views: View?) {
+        super.addViews(*views)
     }
 
 

@@ -10,7 +10,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.galnovik.ss.R
 import com.galnovik.ss.base.activity.BaseActivity
 import com.galnovik.ss.databinding.ActivityAboutBinding
-import app.misc.ConfigFactory
+import app.update.AppUtils
 import app.misc.ToastUtils
 import router.ARouterInstance
 import strings.StringDecoder
@@ -21,7 +21,7 @@ class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ARouterInstance.getInstance().inject(this)
-        val config = ConfigFactory.getConfig(this)
+        val config = AppUtils.getVersionName(this)
         if (config != null) {
             viewModel.setText(config)
         }
@@ -34,7 +34,7 @@ class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
         return arrayOf(binding.btnBack, binding.contactQq, binding.contactEmail)
     }
 
-    override fun setBarView(): AppBarLayout {
+    override fun getView(): AppBarLayout {
         return binding.appBarContainer
     }
 
@@ -68,7 +68,7 @@ class AboutActivity : BaseActivity<AboutViewModel, ActivityAboutBinding>() {
 
     override fun getLayoutId(): Int = R.layout.activity_about
 
-    override fun setViewModel(): Class<AboutViewModel> {
+    override fun getViewModelClass(): Class<AboutViewModel> {
         return AboutViewModel::class.java
     }
 }

@@ -19,7 +19,6 @@ import cast.CastCallback
 import cast.CastManager
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.android.cast.dlna.dmc.control.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.MediaSource
@@ -57,11 +56,10 @@ import tv.danmaku.ijk.media.exo2.ExoPlayerCacheManager
 import tv.danmaku.ijk.media.exo2.ExoSourceManager
 import app.codec.UserAgentPool
 import app.misc.ColorUtils
-import util.DownloadHelper
 import app.misc.MemoryCache
 import app.misc.PrefsWrapper
 import app.misc.ToastUtils
-import app.misc.ViewUtils
+import app.misc.DimensionUtils
 import app.misc.WarningDialogHelper
 import cache.CacheRegistry
 import videomanager.VideoManagerPool
@@ -77,20 +75,20 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
    SwitchSourceDialog.EmptyStateListener , DetailViewModel.ActionListener {
 
     fun setHeaderTitle(title: String) {
-        viewModel.headerTitle.value = title
+        viewModel.titleLive.value = title
     }
 
     fun loadDetail() {
         skeleton.show()
         setHeaderTitle(getString(R.string.detail_episode_group_title))
-        viewModel.bindActionListener(this)
+        viewModel.actionListener = this
         val json = videoJson
         if (json != null) {
             val cached = MemoryCache.get(json)
             if (cached != null) {
-                viewModel.bindPlayerListener(this)
-                viewModel.initVideo(this, cached as Video, autoPlay)
-                viewModel.loadVideoDetail()
+                viewModel.setPlayerListener(this)
+                viewModel.loadVideo(this, cached as Video, autoPlay)
+                viewModel.loadCurrentVideo()
             } else {
                 viewModel.onFail(31, StringDecoder.decode("", ""))
             }
@@ -99,11 +97,9 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_detail
+    override fun getLayoutId(): Int = R.layout.activity_detail
 
-    override val viewModelClass: Class<DetailViewModel>
-        get() = DetailViewModel::class.java
+    override fun getViewModelClass(): Class<DetailViewModel> = DetailViewModel::class.java
 
     @JvmField
     @Autowired
@@ -119,7 +115,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     private val mainHandler = Handler(Looper.getMainLooper())
 
     override fun getCurrentPlayer(): SeriesVideoPlayerKt {
-        return binding.detailPlayer.currentSeriesPlayer
+        return binding.videoPlayer.currentSeriesPlayer
     }
 
     override fun getPlayerView(): SeriesVideoPlayerKt {
@@ -153,7 +149,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
             .setOnlyRotateLand(true)
             .setNeedOrientationUtils(true)
             .setRotateViewAuto(switchSettings.also {
-                viewModel.rotateSettings.apply {
+                viewModel.playerSettingsConfig.apply {
                     clear()
                     putAll(it)
                 }
@@ -163,7 +159,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     private val episodeAdapter by lazy { EpisodeAdapter(this, null, 0).also { adapter -> bindEpisodeAdapter(adapter) } }
     private val relatedAdapter by lazy { SingleSourceVideoAdapter(this, null).also { adapter -> bindRelatedAdapter(adapter) } }
     private val deviceAdapter by lazy { DLNADeviceAdapter(this, null) }
-    private val bottomViews by lazy { arrayOf(binding.detailGridBottomSheet.root, binding.detailInfoDialog.root) }
+    private val bottomViews by lazy { arrayOf(binding.gridBottomSheetBinding.root, binding.infoDialogBinding.root) }
     private val itemDecoration = LinearItemDecoration(true, true, 15, 15)
 
     private val switchSourceDialog: SwitchSourceDialog by lazy {
@@ -177,7 +173,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
                 )
             }
             setOnDismissListener { onSwitchDialogDismiss() }
-            viewModel.setVideoSourceListener(sourceListener)
+            viewModel.registerVideoListener(sourceListener)
         }
     }
     private var canAnimate = true
@@ -185,7 +181,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     private var animationResetTask = Runnable { canAnimate = true }
 
     fun refreshSources(dialog: SwitchSourceDialog) {
-        dialog.refresh(viewModel.sourceVideos)
+        dialog.replaceVideos(viewModel.queryVideoList())
         ToastUtils.showShortToast(this, StringDecoder.decode("", ""))
     }
 
@@ -255,7 +251,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     }
 
     fun initImmersionBar() {
-        ImmersionBar.with(this).O2(android.R.color.black).b3(false).O1(false).i1()
+        ImmersionBar.with(this).statusBarColor(android.R.color.black).statusBarDarkFont(false).navigationBarDarkIcon(false).init()
         // 隐藏底部视图
         for (view in bottomViews) {
             view?.visibility = View.GONE
@@ -269,7 +265,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
      */
     fun showSourceTags() {
         val optionalTags = buildSourceTags()  // 构建可选的标签列表
-        binding.detailContent.detailSourceTags.apply {
+        binding.baseContainerBinding.sourceTagLayout.apply {
             visibility = if (optionalTags == null) {
                 View.GONE
             } else {
@@ -277,11 +273,11 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
             }
         }
         // 如果有可选的标签，则配置标签适配器
-        optionalTags?.let { binding.detailContent.detailSourceTags.adapter = TagAdapter(it, this) }
+        optionalTags?.let { binding.baseContainerBinding.sourceTagLayout.adapter = TagAdapter(it, this) }
     }
 
     // 创建骨架屏
-    fun createSkeletonScreen() = binding.detailContent.run {
+    fun createSkeletonScreen() = binding.baseContainerBinding.run {
         SkeletonBuilder.bind(root).angle(0).color(R.color.common_text_color)
             .duration(1500).load(R.layout.layout_detail_skeleton).build()
     }
@@ -305,7 +301,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
                     // 配置http数据源工厂
                     val dataSourceFactory = DefaultHttpDataSource.Factory()
                     val header =
-                        viewModel.currentPair.value?.first?.header
+                        viewModel.epController.value?.first?.header
                     val httpUA = if (header.isNullOrEmpty() || TextUtils.isEmpty(header[StringDecoder.decode(
                             "",
                             ""
@@ -342,25 +338,25 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         })
         DisplayOptions.setMode(8)
         getPlayerView().backButton?.setOnClickListener { view ->
-            if (view != null && view.visibility == View.VISIBLE && !getCurrentPlayer().isLocked()) {
+            if (view != null && view.visibility == View.VISIBLE && !getCurrentPlayer().isScreenLocked()) {
                 onBackPressed()
             }
         }
         initViews()
-        binding.detailPlayer.setDismissControlTime(4000)
+        binding.videoPlayer.setDismissControlTime(4000)
     }
 
-    override val views: Array<View> get() = binding.run {
+    override fun getViews(): Array<View> = binding.run {
         arrayOf<View>(
-                detailContent.detailVideoPlotSimpleText, detailContent.detailVideoPlotTips,
-                detailContent.detailEpisodeTitleContainer, detailInfoDialog.detailInfoDialogClose,
-                detailGridBottomSheet.detailGridBottomSheetClose,
-                detailContent.detailBtnShare, detailContent.detailBtnDownload, detailContent.detailBtnSettings,
-                detailContent.detailBtnCollect, detailBtnSwitchSource
+                baseContainerBinding.plotText, baseContainerBinding.plotTipText,
+                baseContainerBinding.episodeTitleContainer, infoDialogBinding.infoContainer,
+                gridBottomSheetBinding.closeButton,
+                baseContainerBinding.shareButton, baseContainerBinding.downloadButton, baseContainerBinding.settingsButton,
+                baseContainerBinding.collectButton, baseContainerBinding.switchSourceButton
         )
     }
 
-    override fun observeAll() {
+    override fun addObserver() {
         viewModel.videoLiveData.observe(this) { video ->
             if (video != null) {
                 val videoSource = video.videoSource
@@ -369,7 +365,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
                             + StringDecoder.decode("", "") + video.videoSource.name + "]")
                     // 不稳定的视频源对同一个源只提示一次
                     if (!videoSource.isStable) {
-                        val warned = DetailViewModel.warnedSource
+                        val warned = DetailViewModel.getSharedPair()
                         if (warned == null || warned.first != videoSource.name || !warned.second) {
                             WarningDialog.builder(this)
                                 .setDialogTitle(StringDecoder.decode("", ""))
@@ -378,29 +374,29 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
                                 .setPrimaryButton(StringDecoder.decode("", ""), true)
                                 .build()
                                 .show()
-                            DetailViewModel.warnedSource = videoSource.name to true
+                            DetailViewModel.setSharedPair(videoSource.name to true)
                         }
                     }
                 }
             }
         }
-        viewModel.selectedNodeIndex.observe(this) { index ->
+        viewModel.nodePosLive.observe(this) { index ->
             if (index != null) {
                 selectNodeOf(index)
             }
         }
-        viewModel.episodeIndex.observe(this) { index ->
+        viewModel.selectedEpisode.observe(this) { index ->
             if (index != null) {
-                episodeAdapter.selectEpisodeAt(viewModel.nodeIndexValue.value!!, index)
+                episodeAdapter.selectEpisodeAt(viewModel.nodeIndexLive.value!!, index)
             }
             scrollToCurrent()
         }
-        viewModel.collectedLiveData.observe(this) { collected ->
+        viewModel.playable.observe(this) { collected ->
             if (collected != null) {
-                binding.detailContent.detailBtnCollectIcon.setImageDrawable(
+                binding.baseContainerBinding.collectIcon.setImageDrawable(
                     ColorUtils.loadDrawable(this, if (collected) R.drawable.ic_collected else R.drawable.ic_collect)
                 )
-                binding.detailContent.detailBtnCollectText.text = StringDecoder.decode(
+                binding.baseContainerBinding.collectText.text = StringDecoder.decode(
                     if (collected) "" else "",
                     if (collected) "" else ""
                 )
@@ -408,7 +404,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         }
     }
 
-    override fun showSkeleton() {
+    override fun onStarted() {
         skeleton.show()
     }
 
@@ -421,8 +417,8 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         }
     }
 
-    override fun onSourceChanged(video: Video) {
-        binding.detailContent.detailSourceTags.adapter?.let { adapter ->
+    override fun onVideoChanged(video: Video) {
+        binding.baseContainerBinding.sourceTagLayout.adapter?.let { adapter ->
             adapter.clearTags()
             adapter.addTags(buildSourceTags())
         }
@@ -430,24 +426,24 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
 
     override fun onVideoLoaded(video: Video, relatedVideo: List<Video>?) {
         skeleton.hide()
-        val nodeIndex = viewModel.selectedNodeIndex.value!!
+        val nodeIndex = viewModel.nodePosLive.value!!
         video.nodes?.let { nodes ->
-            nodeAdapter.A1(nodes)
-            nodeAdapter.setSelectedIndex(nodeIndex)
+            nodeAdapter.setList(nodes)
+            nodeAdapter.changeSelection(nodeIndex)
         }
         video.getNodeBy(nodeIndex)?.let { node ->
             setHeaderTitle(node.nodeName + StringDecoder.decode("", ""))
             episodeAdapter.setEpisodesWithIndex(nodeIndex, node.episodes)
-            episodeAdapter.selectEpisodeAt(nodeIndex, viewModel.episodeIndex.value!!)
+            episodeAdapter.selectEpisodeAt(nodeIndex, viewModel.selectedEpisode.value!!)
         }
-        relatedVideo?.takeIf { it.isNotEmpty() }?.let { relatedAdapter.A1(it) }
+        relatedVideo?.takeIf { it.isNotEmpty() }?.let { relatedAdapter.setList(it) }
     }
 
     fun bindNodeAdapter(adapter: NodeAdapter) {
-        binding.detailContent.detailNodeList.addItemDecoration(itemDecoration)
-        binding.detailContent.detailNodeList.layoutManager =
+        binding.baseContainerBinding.nodeList.addItemDecoration(itemDecoration)
+        binding.baseContainerBinding.nodeList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
-        binding.detailContent.detailNodeList.adapter = adapter
+        binding.baseContainerBinding.nodeList.adapter = adapter
         getPlayerView().nodeListView?.apply {
                 layoutManager = LinearLayoutManager(
                     this@DetailActivity, LinearLayoutManager.HORIZONTAL, false
@@ -459,7 +455,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     }
 
     fun selectNodeOf(index: Int) {
-        nodeAdapter.setSelectedIndex(index)
+        nodeAdapter.changeSelection(index)
         if (index < nodeAdapter.itemCount) {
             nodeAdapter.getItem(index)?.let { node ->
                 setHeaderTitle(node.nodeName + StringDecoder.decode(
@@ -475,12 +471,12 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         adapter.setOnItemClickListener { _, _, position -> playEpisode(position)
         }
         // 为RecyclerView添加分隔线，设置LinearLayoutManager，绑定适配器
-        binding.detailContent.detailEpisodeList.run {
+        binding.baseContainerBinding.episodeList.run {
             addItemDecoration(itemDecoration)
             layoutManager = LinearLayoutManager(this@DetailActivity, LinearLayoutManager.HORIZONTAL, false)
             this.adapter = adapter
         }
-        binding.detailGridBottomSheet.detailGridEpisodeList.run {
+        binding.gridBottomSheetBinding.episodeGrid.run {
                 // 添加网格分隔线
                 addItemDecoration(EpisodeGridItemDecoration())
                 // 绑定适配器
@@ -504,24 +500,24 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
                 0 > index || nodeAdapter.itemCount <= index) {
             return
         }
-        val oldIndex = viewModel.nodeIndexValue.value
-        viewModel.selectedNodeIndex.value = index
+        val oldIndex = viewModel.nodeIndexLive.value
+        viewModel.nodePosLive.value = index
         // 切换到其他节点时，只有播放器处于空闲、错误或播放完成状态才需要重置
         if (oldIndex == null || oldIndex == index || 0 != getCurrentPlayer().currentState
                 && 7 != getCurrentPlayer().currentState
                 && 6 != getCurrentPlayer().currentState) {
             return
         }
-        viewModel.reset(true)
+        viewModel.playCurrentEpisode(true)
         // 如果集数索引不为空，则重新设置一次以触发播放
-        viewModel.episodeIndex.value?.let { viewModel.episodeIndex.value = it }
+        viewModel.selectedEpisode.value?.let { viewModel.selectedEpisode.value = it }
     }
 
     fun playEpisode(@IntRange(from = 0) index: Int) {
         if (0 > index || episodeAdapter.itemCount <= index) {
             return
         }
-        val selectedNodeIndex = viewModel.selectedNodeIndex.value ?: return
+        val selectedNodeIndex = viewModel.nodePosLive.value ?: return
         val selected = episodeAdapter.isEpisodeSelected(selectedNodeIndex, index)
         val player = getCurrentPlayer()
         // 已选中且播放器未出错时不重新播放
@@ -529,15 +525,15 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
             return
         }
         if (!selected) {
-            viewModel.episodeIndex.value = index
+            viewModel.selectedEpisode.value = index
         }
-        if (player.isFullScreen()) {
-            player.exitFullScreen()
+        if (player.isIfCurrentIsFullscreen) {
+            player.backFromFull(this)
         }
         // 释放播放器资源
         player.currentSeriesPlayer.release()
-        viewModel.reset(viewModel.nodeIndexValue.value != selectedNodeIndex)
-        viewModel.episodeIndex.value = index
+        viewModel.playCurrentEpisode(viewModel.nodeIndexLive.value != selectedNodeIndex)
+        viewModel.selectedEpisode.value = index
     }
 
     override fun onEpisodeSelected(source: CastDevice<*, *, *>?) {
@@ -547,8 +543,8 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
 
     @Deprecated("Deprecated in Java")
     public override fun onBackPressed() {
-        if (getCurrentPlayer().isFullScreen()) {
-            getCurrentPlayer().exitFullScreen()
+        if (getCurrentPlayer().isIfCurrentIsFullscreen) {
+            getCurrentPlayer().backFromFull(this)
         } else if (bottomViews[0].visibility == View.VISIBLE) {
             animateBottomView(bottomViews[0], false)
         } else if (bottomViews[1].visibility == View.VISIBLE) {
@@ -558,14 +554,14 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         }
     }
 
-    override fun onLoadFail(code: Int, msg: String) {
+    override fun onFailed(code: Int, msg: String) {
         skeleton.hide()
     }
 
     override fun onClick(v: View) {
         when (v.id) {
             R.id.detail_btn_collect -> toggleCollect()
-            R.id.detail_btn_download -> DownloadHelper.start(this)
+            R.id.detail_btn_download -> WarningDialogHelper.show(this)
             R.id.detail_btn_settings -> showSettings()
             R.id.detail_btn_share -> shareVideo()
             R.id.detail_btn_switch_source -> showSwitchSourceDialog()
@@ -578,15 +574,15 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     }
 
     override fun onEmpty() {
-        viewModel.searchSources()
+        viewModel.loadOtherSources()
     }
 
     fun retryLoad() {
-        viewModel.reload()
+        viewModel.loadCurrentVideo()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        beforeCreate()
+        setupTransitions()
         super.onCreate(savedInstanceState)
         ARouterInstance.getInstance().inject(this)
         initCast()
@@ -620,15 +616,15 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     override fun onDestroy() {
         super.onDestroy()
         if (viewModel.videoLiveData.value != null) {
-            viewModel.recordHistory()
-            viewModel.cancelTasks()
-            viewModel.clearState()
+            viewModel.saveProgressFor(viewModel.nodeIndexLive.value!!, viewModel.selectedEpisode.value!!, getPlayerView().gsyVideoManager.currentPosition)
+            viewModel.releaseAllLoaders()
+            clearState()
         }
         VideoManagerPool.release(getCurrentPlayer().key)
     }
 
     override fun onPause() {
-        super.onPause()
+        super<BasePlayerActivity>.onPause()
         if (viewModel.videoLiveData.value != null) {
             viewModel.saveProgress(getPlayerView().gsyVideoManager.currentPosition)
         }
@@ -637,7 +633,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
 
     fun saveSwitchSettings() {
         val switchSettings = PrefsWrapper.open(this, StringDecoder.decode("", ""))
-        viewModel.rotateSettings.forEach { key, value -> switchSettings.put(key, value) }
+        viewModel.playerSettingsConfig.forEach { key, value -> switchSettings.putBoolean(key, value) }
     }
 
     fun shareVideo() {
@@ -652,35 +648,35 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         }
     }
 
-    override fun onError(msg: String?, vararg params: Any?) {
-        super.onError(msg, *params)
+    override fun logError(msg: String?, vararg params: Any?) {
+        super.logError(msg, *params)
         scrollToCurrent()
     }
 
     fun showSwitchSourceDialog() {
-        switchSourceDialog.setSources(viewModel.sourceVideos)
-        getCurrentPlayer().pausePlay()
+        switchSourceDialog.setVideos(viewModel.queryVideoList())
+        getCurrentPlayer().onVideoPause()
         switchSourceDialog.show()
     }
 
     fun loadVideo(video: Video) {
         nodeAdapter.clear()
         episodeAdapter.clear()
-        viewModel.setSwitching(true)
-        viewModel.switchSource(video)
+        viewModel.pendingLoad = true
+        viewModel.setVideoForPlayback(video)
     }
 
     fun scrollToCurrent() {
         val index = episodeAdapter.selectedIndex
         if (index >= 0 && index < episodeAdapter.itemCount) {
-            binding.detailContent.detailEpisodeList.scrollToPosition(index)
-            binding.detailGridBottomSheet.detailGridEpisodeList.scrollToPosition(index)
+            binding.baseContainerBinding.episodeList.scrollToPosition(index)
+            binding.gridBottomSheetBinding.episodeGrid.scrollToPosition(index)
             getPlayerView().episodeListView?.scrollToPosition(index)
         }
     }
 
     fun bindRelatedAdapter(adapter: SingleSourceVideoAdapter) {
-        binding.detailContent.detailRelatedList.adapter = adapter
+        binding.baseContainerBinding.sourceList.adapter = adapter
         val onItemClickListener = DefaultItemListener()
         adapter.setOnItemClickListener { clickedAdapter, view, position ->
             val item = adapter.getItem(position)
@@ -695,13 +691,13 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         }
     }
 
-    override fun getPlayerContainer(): View {
-        return binding.detailPlayer
+    fun getPlayerContainer(): View {
+        return binding.videoPlayer
     }
 
     fun castVideo(video: CastVideo?, source: CastDevice<*, *, *>) {
         if (video != null) {
-            viewModel.setCastItem(source)
+            viewModel.castItem = source
             CastManager.instance().cast(source, video)
         } else {
             ToastUtils.showLongToast(this, StringDecoder.decode(
@@ -725,11 +721,11 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         // 设置投屏监听器
         castInstance.setCastListener(this)
         // 设置设备监听器
-        castInstance.setDeviceListener(object : d_2.a_2 {
-                override fun a(msg: String?) {
+        castInstance.setDeviceListener(object : CastManager.DeviceListener {
+                override fun onFailed(msg: String?) {
                     ToastUtils.showLongToast(this@DetailActivity, String.format(Locale.CHINA, getString(R.string.cast_screen_fail), msg))
                     // 清除设备适配器的选择
-                    deviceAdapter.clearSelection()
+                    deviceAdapter.deselectCurrent()
                 }
 
                 override fun onSuccess(deviceName: String?) {
@@ -750,12 +746,12 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         }
         CastManager.instance().stop(null, 15)
 
-        val episode = viewModel.currentPair.value?.first ?: return
+        val episode = viewModel.epController.value?.first ?: return
         val video = viewModel.videoLiveData.value
-        viewModel.setCastVideo(CastVideo(
+        viewModel.castVideo = (CastVideo(
             "${video?.videoName}${episode.name}",
             episode.videoUrl,
-            getPlayerView().duration
+            getPlayerView().duration.toLong()
         ))
 
         if (castDialog == null) {
@@ -764,7 +760,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
                 deviceAdapter,
                 getString(R.string.cast_dialog_scanning_title),
                 { _, _, position ->
-                    deviceAdapter.setSelectedIndex(position)
+                    deviceAdapter.changeSelection(position)
                     castVideo(viewModel.castVideo, deviceAdapter.getItem(position))
                 }
             ) { getCurrentPlayer().exitCastMode() }
@@ -787,10 +783,10 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     }
 
     fun adjustPlayerHeight() {
-        val screenHeight = ViewUtils.screenHeight(this)
-        val layoutParams = binding.detailPlayer.layoutParams as RelativeLayout.LayoutParams
+        val screenHeight = DimensionUtils.getScreenHeight(this)
+        val layoutParams = binding.videoPlayer.layoutParams as RelativeLayout.LayoutParams
         layoutParams.height = (screenHeight * 0.3).toInt()
-        binding.detailPlayer.layoutParams = layoutParams
+        binding.videoPlayer.layoutParams = layoutParams
     }
 
 
@@ -807,7 +803,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
             setFillAfter(input)
             setAnimationListener(object : SimpleAnimationListener() {
                 override fun onAnimationStart(animation: Animation?) {
-                    if (!input) binding.detailContent.root.visibility = View.VISIBLE
+                    if (!input) binding.baseContainerBinding.root.visibility = View.VISIBLE
                 }
                 override fun onAnimationEnd(animation: Animation?) {
                     if (!input) view.visibility = View.GONE
@@ -827,7 +823,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
     }
 
     fun toggleCollect() {
-        if (viewModel.isCollected) viewModel.unCollect() else viewModel.collect(getPlayerView().gsyVideoManager.currentPosition)
+        if (viewModel.hasPlayed()) viewModel.deleteWatchedVideo() else viewModel.saveProgress(getPlayerView().gsyVideoManager.currentPosition)
     }
 
     fun showSettings() {}
@@ -862,7 +858,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
                         "",
                         ""
                     )) else {
-                        switchAdapter.setSelectedIndex(position)
+                        switchAdapter.changeSelection(position)
                         activity.loadVideo(it)
                         dialog.dismiss()
                     }

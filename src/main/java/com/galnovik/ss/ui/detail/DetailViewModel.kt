@@ -27,6 +27,7 @@ import com.galnovik.ss.source.engine.entity.Episode
 import com.galnovik.ss.source.engine.entity.Video
 import com.galnovik.ss.source.engine.entity.VideoSource
 import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt
+import dlna.CastDevice
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -112,6 +113,7 @@ class DetailViewModel: ViewModel(), VideoResultListener {
     var playerRef: PlayerWrapper<*, *, *>? = null
     var actionListener: ActionListener? = null
     var castVideo: CastVideo? = null
+    var castItem: CastDevice<*, *, *>? = null
     private lateinit var historyDb: WatchedVideoDbHelper
     private lateinit var progressDb: WatchedVideoDbHelper
     private val episodeListener = object : CompletionListener<Episode> {
@@ -363,7 +365,7 @@ class DetailViewModel: ViewModel(), VideoResultListener {
 
     fun loadCurrentVideo() {
         videoLiveData.value?.let {
-            sourceLoader.fetchDetail(it, this)
+            sourceLoader.fetchItem(it, this)
         } ?: onFail(31, StringDecoder.decode("", ""))
     }
 
@@ -387,7 +389,7 @@ class DetailViewModel: ViewModel(), VideoResultListener {
             val e = episode ?: currentEpisode
             if (e != null) {
                 episodeListener.silent = silent
-                sourceLoader.fetchEpisode(it, e, episodeListener)
+                sourceLoader.loadEpisode(it, e, episodeListener)
             }
         }
     }
@@ -427,7 +429,7 @@ class DetailViewModel: ViewModel(), VideoResultListener {
                         override fun onSourceProgress(result: MutableList<UtilPair<VideoSource, UtilPair<Int, String>>>) {
                         }
 
-                        override fun onMessage(message: UtilPair<Int, String>) {
+                        override fun onStatus(status: UtilPair<Int, String>) {
                         }
 
                         override fun onRangeChanged(position: Int, offset: Int, total: Int) {}
@@ -449,7 +451,7 @@ class DetailViewModel: ViewModel(), VideoResultListener {
                         ) {
                         }
 
-                        override fun onSourceLoading(source: VideoSource) {
+                        override fun onSourceReady(source: VideoSource) {
                         }
 
                         override fun onVideoGroups(videos: MutableList<UtilPair<VideoSource, UtilPair<MutableList<Video>, String>>>) {

@@ -13,6 +13,7 @@ import com.galnovik.ss.R
 import com.galnovik.ss.adapter.VideoSourceEditorAdapter
 import com.galnovik.ss.base.activity.BaseActivity
 import com.galnovik.ss.databinding.ActivityEditSourceBinding
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.galnovik.ss.entity.EditorChild
 import com.galnovik.ss.entity.EditorRoot
 import com.galnovik.ss.source.engine.entity.VideoSource
@@ -27,7 +28,7 @@ class EditSourceActivity : BaseActivity<EditSourceViewModel, ActivityEditSourceB
         return arrayOf(binding.btnBack, binding.btnSave)
     }
 
-    override fun setBarView(): AppBarLayout {
+    override fun getView(): AppBarLayout {
         return binding.appBarContainer
     }
 
@@ -60,7 +61,7 @@ class EditSourceActivity : BaseActivity<EditSourceViewModel, ActivityEditSourceB
         val result = mutableListOf<EditorRoot>()
         var expanded = true
         treeMap?.forEach { rootName, names ->
-            val childList = mutableListOf<EditorChild>()
+            val childList = mutableListOf<BaseNode>()
             map.forEach { name, value ->
                 if ((names as List<String>).contains(name)) {
                     childList.add(EditorChild(name to value))
@@ -113,7 +114,7 @@ class EditSourceActivity : BaseActivity<EditSourceViewModel, ActivityEditSourceB
                 JSONReader.Feature.InitStringFieldAsEmpty
             ) as Map<String, Any?>
             val root = buildEditorTree(map)
-            editorAdapter?.w(root)
+            editorAdapter?.setList(root)
         }
     }
 
@@ -121,7 +122,7 @@ class EditSourceActivity : BaseActivity<EditSourceViewModel, ActivityEditSourceB
         return R.layout.activity_edit_source
     }
 
-    override fun setViewModel(): Class<EditSourceViewModel> {
+    override fun getViewModelClass(): Class<EditSourceViewModel> {
         return EditSourceViewModel::class.java
     }
 }

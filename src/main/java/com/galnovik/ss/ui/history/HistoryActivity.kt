@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.LoadCallback
+import app.callback.LoadMoreListener
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.facade.annotation.Route
 import router.ARouterInstance
@@ -19,16 +20,15 @@ import com.galnovik.ss.databinding.ActivityHistoryBinding
 import com.galnovik.ss.entity.WatchedVideo
 import com.galnovik.ss.widget.dialog.WarningDialog
 import strings.StringDecoder
-import handler.ViewClickHandler
-import recycler.DefaultItemListener
-import recycler.LoadMoreViewHolder
+import listener.DefaultItemListener
+import holder.LoadMoreViewHolder
 import app.misc.ColorUtils
 import app.misc.RefreshStyler
 import java.util.Locale
 
 @Route(path = "/ui/history")
 class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>(),
-    LoadCallback<List<WatchedVideo>>, ViewClickHandler {
+    LoadCallback<List<WatchedVideo>>, LoadMoreListener, View.OnClickListener {
 
     @Autowired
     @JvmField
@@ -46,12 +46,12 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
 
     private val listListener = object : LoadCallback<List<WatchedVideo>> {
         override fun done(list: List<WatchedVideo>) {
-            adapter.w(list)
-            adapter.q0().y()
+            adapter.addData(list)
+            adapter.loadMoreModule.loadMoreComplete()
         }
 
         override fun onError() {
-            adapter.q0().B()
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 
@@ -62,10 +62,10 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
                 val index = p.second
                 if (index in 0 until adapter.itemCount) {
                     if (index != 0) {
-                        adapter.N0(p.first)
-                        adapter.t(0, video)
+                        adapter.remove(p.first)
+                        adapter.addData(0, video)
                     } else {
-                        adapter.Z0(index, video)
+                        adapter.setData(index, video)
                     }
                     viewModel.clearPendingSelection()
                 }
@@ -75,7 +75,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
         override fun onError() {
             val p = viewModel.pendingSelection
             if (p != null) {
-                adapter.N0(p.first)
+                adapter.remove(p.first)
                 viewModel.clearPendingSelection()
             }
         }
@@ -121,20 +121,20 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
 
     override fun getViews(): Array<View> {
         return arrayOf(
-            binding.historyBtnBack,
-            binding.historyBtnMultiSelect,
-            binding.historyMultiSelectBtnClearSelected,
-            binding.historyMultiSelectBtnClearAll
+            binding.btnBack,
+            binding.btnMultiSelect,
+            binding.btnClearSelected,
+            binding.btnClearAll
         )
     }
 
     private fun initList() {
-        adapter.q0().J(LoadMoreViewHolder())
-        adapter.q0().a(this)
-        adapter.q0().I(true)
-        adapter.q0().G(true)
+        adapter.loadMoreModule.loadMoreView = LoadMoreViewHolder()
+        adapter.loadMoreModule.setOnLoadMoreListener(this)
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
         val defaultItemListener = DefaultItemListener()
-        adapter.C1 { _, view, pos ->
+        adapter.setOnItemChildClickListener { _, view, pos ->
             if (view.id == R.id.history_video_item_checkbox && adapter.isMultiSelectable()) {
                 if (adapter.isSelected(pos)) {
                     adapter.removeVideoAt(pos)
@@ -144,7 +144,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
                 updateSelectedColor()
             }
         }
-        adapter.G1 { quickAdapter, view, pos ->
+        adapter.setOnItemClickListener { quickAdapter, view, pos ->
             if (adapter.isMultiSelectable()) {
                 if (adapter.isSelected(pos)) {
                     adapter.removeVideoAt(pos)
@@ -168,20 +168,20 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
         binding.historyList.setAdapter(adapter)
     }
 
-    override fun setClickListeners(clickListener: View.OnClickListener?, vararg views: View) {
-        super.setClickListeners(clickListener, *views)
-        binding.historyBtnMultiSelect.isClickable = false
+    override fun setListener2(clickListener: View.OnClickListener?, vararg views: View?) {
+        super.setListener2(clickListener, *views)
+        binding.btnMultiSelect.isClickable = false
     }
 
     override fun done(list: List<WatchedVideo>) {
-        adapter.A1(list)
-        binding.historyBtnMultiSelect.isClickable = true
+        adapter.setList(list)
+        binding.btnMultiSelect.isClickable = true
         viewModel.stateLiveData.value = false to ""
     }
 
     override fun onError() {
         adapter.setMultiSelectable(false)
-        binding.historyBtnMultiSelect.isClickable = false
+        binding.btnMultiSelect.isClickable = false
         viewModel.stateLiveData.value = true to String.format(
             Locale.CHINESE,
             emptyTipsFormat!!,
@@ -241,9 +241,9 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
     private fun updateSelectedColor() {
         val selectedItems = adapter.getSelectedItems()
         if (selectedItems != null && selectedItems.isNotEmpty()) {
-            binding.historyMultiSelectBtnClearSelected.setTextColor(ColorUtils.getColor(this, R.color.common_text_selected_color))
+            binding.btnClearSelected.setTextColor(ColorUtils.getColor(this, R.color.common_text_selected_color))
         } else {
-            binding.historyMultiSelectBtnClearSelected.setTextColor(ColorUtils.getColor(this, R.color.common_text_color))
+            binding.btnClearSelected.setTextColor(ColorUtils.getColor(this, R.color.common_text_color))
         }
     }
 

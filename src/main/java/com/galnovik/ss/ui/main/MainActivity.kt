@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import app.misc.ConfigFactory
+import app.update.AppUtils
 import app.misc.PrefsWrapper
 import app.misc.ToastUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -36,7 +36,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     private fun showBanDialog(config: CloudBanConfig) {
         val (ban) = config
         if (!CloudBanConfig.isInBan(ban)) return
-        val msg = ("" + ban.message + "" + ban.banFromDateString + "" + ban.banToDateString + "").trimIndent()
+        val msg = ("" + ban.message + "" + ban.getBanFromDateString() + "" + ban.getBanToDateString() + "").trimIndent()
         WarningDialog.builder(this)
             .setDialogTitle(ban.title)
             .setMessage(msg)
@@ -94,10 +94,9 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
         setupViewPager()
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
-    override fun createViewModel(): Class<MainViewModel> {
+    override fun getViewModelClass(): Class<MainViewModel> {
         return MainViewModel::class.java
     }
 
@@ -154,7 +153,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
     private fun showNoticeDialog(notice: Notice) {
         val maxVer = notice.maxVer
         val minVer = notice.minVer
-        val versionCode = ConfigFactory.getVersionCode(this)
+        val versionCode = AppUtils.getVersionCode(this)
         val excludeVerCodes = notice.excludeVerCodes
         val satisfied = minVer <= versionCode && versionCode <= maxVer
         if (satisfied && (excludeVerCodes == null || !excludeVerCodes.contains(versionCode))) {

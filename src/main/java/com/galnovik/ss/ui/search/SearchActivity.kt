@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import callback.FragmentSwitchListener
 import app.callback.LoadMoreListener
 import app.callback.ProgressListener
-import app.misc.ViewUtils
+import app.misc.DimensionUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
 import com.galnovik.ss.R
@@ -54,21 +54,21 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>(), S
         return arrayOf(binding.searchHeaderBack)
     }
 
-    override fun getAppBarLayout(): AppBarLayout {
-        return binding.searchAppBar
+    override fun getView(): AppBarLayout {
+        return binding.searchHeader
     }
 
     private fun searchFromIntent() {
         val k1 = intent.getStringExtra(StringDecoder.decode("", ""))
         if (!TextUtils.isEmpty(k1)) {
-            ViewUtils.hideSoftInput(this, binding.searchBox)
+            DimensionUtils.hideKeyboard(this, binding.searchBox)
             viewModel.setKeyword(k1!!)
         }
     }
 
     private fun initFragments() {
-        mainFragment = SearchMainFragment.create()
-        resultFragment = SearchResultFragment.create()
+        mainFragment = SearchMainFragment.newInstance()
+        resultFragment = SearchResultFragment.newInstance()
         showPage(mainFragment!!)
     }
 
@@ -83,7 +83,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>(), S
 
     fun performSearch(keyword: String?) {
         if (TextUtils.isEmpty(keyword)) return
-        ViewUtils.hideSoftInput(this, binding.searchBox)
+        DimensionUtils.hideKeyboard(this, binding.searchBox)
         applyKeyword(keyword)
         resultFragment?.let { navigate(it, true, keyword) }
     }
@@ -122,7 +122,7 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>(), S
             }
             transaction.commitNow()
             fragmentSwitchListener?.onFragmentSwitched(current, switchInfo)
-            ViewUtils.hideSoftInput(this, binding.searchBox)
+            DimensionUtils.hideKeyboard(this, binding.searchBox)
         }
     }
 

@@ -36,7 +36,7 @@ import app.misc.FilterDialogUtils
 import app.misc.RefreshStyler
 import app.misc.SampleDataFactory
 import app.misc.ToastUtils
-import app.misc.ViewUtils
+import app.misc.DimensionUtils
 import app.callback.OnItemSelectedListener
 import listener.DefaultItemListener
 import skeleton.SkeletonBuilder
@@ -60,7 +60,7 @@ class SeeMoreActivity :
     private val singleSourceVideoAdapter: SingleSourceVideoAdapter by lazy {
         SingleSourceVideoAdapter(this, null).apply {
             this.loadMoreModule.setOnLoadMoreListener(this@SeeMoreActivity)
-            this.setAdapterAnimation(AlphaInAnimation())
+            this.adapterAnimation = AlphaInAnimation()
             this.setOnItemClickListener(DefaultItemListener())
             this.animationEnable = true
         }
@@ -334,7 +334,7 @@ class SeeMoreActivity :
         val alpha = if (categoryExpanded) 1.0f else 0.0f
         binding.categoryList.animate()
             .translationY(
-                ViewUtils.dpToPx(valueY, this)
+                DimensionUtils.dpToPx(valueY.toFloat(), this)
             )
             .alpha(alpha)
             .setDuration(100)

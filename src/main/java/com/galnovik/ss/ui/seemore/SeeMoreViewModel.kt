@@ -64,7 +64,7 @@ class SeeMoreViewModel : ViewModel() {
                 return false
             }
             println(StringDecoder.decode("", ""))
-            engine.loadPage(
+            engine.fetchPage(
                 page,
                 targetPage,
                 page.isTrendingFirst,

@@ -19,7 +19,7 @@ import com.galnovik.ss.utils.SourceCacheUtils
 import com.galnovik.ss.widget.dialog.WarningDialog
 import com.umeng.commonsdk.UMConfigure
 import app.misc.ColorUtils
-import app.misc.ConfigFactory
+import app.update.AppUtils
 import app.misc.IntentLauncher
 import app.misc.PrefsWrapper
 import app.misc.SourceManager
@@ -50,7 +50,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     override fun refresh() {
-        ImmersionBar.with(this).n0(true).o(true).hideBar(BarHide.FLAG_HIDE_BAR).i1()
+        ImmersionBar.with(this).fullScreen(true).keyboardEnable(true).hideBar(BarHide.FLAG_HIDE_BAR).init()
     }
 
     override fun onClick(v: View) {
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     private fun navigateIfNoUpdate() {
-        if (!UpdateViewModel.hasPendingUpdate()) {
+        if (!UpdateViewModel.isUpdateInProgress()) {
             ARouterInstance.getInstance().build(StringDecoder.decode("", "")).navigation()
             finish()
         }
@@ -139,7 +139,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
 
     private fun init() {
         viewModel.setText(
-            ConfigFactory.loadText(this)
+            AppUtils.getVersionName(this)
         )
         checkVersion()
     }

@@ -52,14 +52,11 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.activity_update
+    override fun getLayoutId(): Int = R.layout.activity_update
 
-    override val viewModelClass: Class<UpdateViewModel>
-        get() = UpdateViewModel::class.java
+    override fun getViewModelClass(): Class<UpdateViewModel> = UpdateViewModel::class.java
 
-    override val view: View?
-        get() = null
+    override fun getView(): View? = null
 
     override fun initViews() {}
 
@@ -111,12 +108,12 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
     private fun onUpdateClick(v: View?) {
         if (isPackageMismatch()) {
               WarningDialog.builder(this)
-                .setDialogTitle(ResourceHelper.getString(R.string.tips))
+                .setDialogTitle(ResourceHelper.getString2(R.string.tips))
                 .setIconRes(WarningDialog.warnIcon)
-                .setMessage(ResourceHelper.getString(R.string.wifi_tips))
-                  .setSecondaryButton(ResourceHelper.getString(R.string.cancel), true)
+                .setMessage(ResourceHelper.getString2(R.string.wifi_tips))
+                  .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true)
 
-                 .setTertiaryButton(ResourceHelper.getString(R.string.confirm), true) { _: View? ->
+                 .setTertiaryButton(ResourceHelper.getString2(R.string.confirm), true) { _: View? ->
                    checkAndUpdate()
                }
                 .useWarnStyle()
@@ -207,7 +204,7 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
     private fun downloadLatest() {
         val config = viewModel.configLiveData.value ?: return
 
-        val manager = UpdateManager.getInstance().setContext(this)
+        val manager = UpdateManager.getInstance()
         createDownloadTask(manager, config)
     }
 
@@ -238,8 +235,8 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
         WarningDialog.builder(this)
                 .setDialogTitle(StringDecoder.decode("", ""))
                 .setIconRes(WarningDialog.warnIcon)
-                .setMessage(ResourceHelper.getString(R.string.permission_to_store))
-                .setSecondaryButton(ResourceHelper.getString(R.string.cancel), true)
+                .setMessage(ResourceHelper.getString2(R.string.permission_to_store))
+                .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true)
                 .setTertiaryButton(StringDecoder.decode("", ""), true) { _: View? ->
                     val intent = Intent(StringDecoder.decode("", "")).apply {
                         data = Uri.parse(StringDecoder.decode("", "") + packageName)
@@ -279,7 +276,7 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
     override fun onDestroy() {
         super.onDestroy()
 
-        BaseActivity.setUpdateCheckEnabled(true)
+        enableUpdateCheck()
 
         // Clear updating flag
         UpdateViewModel.setInProgress(false)

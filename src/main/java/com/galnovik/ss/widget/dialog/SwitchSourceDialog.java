@@ -25,7 +25,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Map;
 
-import app.util.StringDecoder;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import app.callback.VideoListener;
 import app.callback.ClickListenerDefaultsKt;
@@ -52,7 +52,7 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
 
     public DialogInterface.OnClickListener settingsListener;
 
-    public StringDecoder itemClickListener;
+    public OnItemClickListener itemClickListener;
 
     @Nullable public List<Video> videos;
 
@@ -78,23 +78,22 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
         }
     }
 
-    @Override
     public void initClickListeners() {
         ClickListenerDefaultsKt.resetClickListeners(this);
     }
 
     @Override
-    public void setClickListener(View.OnClickListener listener, View... views) {
-        ClickListenerDefaultsKt.setClickListener(this, listener, views);
+    public void setListener2(View.OnClickListener listener, View... views) {
+        ClickListenerDefaultsKt.setClickListeners(this, listener, views);
     }
 
     @Override
-    public void bindClickListener(View... views) {
-        ClickListenerDefaultsKt.bindClickListener(this, views);
+    public void addViews(View... views) {
+        ClickListenerDefaultsKt.bindViews(this, views);
     }
 
     @NonNull
-    public VideoListener getDelegate() {
+    public VideoListener getSourceListener() {
         return this;
     }
 
@@ -136,7 +135,7 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
             // Called from initView before setVideos, so the adapter starts with whatever videos
             // holds at that moment, null on first construction.
             adapter = new SwitchSourceAdapter(getContext(), videos, 0);
-            adapter.G1(this::dispatchItemClick);
+            adapter.setOnItemClickListener(this::dispatchItemClick);
             binding.list.setAdapter(adapter);
         }
     }
@@ -186,7 +185,7 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
             // Clears first so the new list replaces the old items instead of being appended to
             // them.
             adapter.clear();
-            adapter.A1(videos);
+            adapter.setList(videos);
         }
         updateEmptyView();
     }
@@ -253,7 +252,7 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
         this.helpListener = helpListener;
     }
 
-    public void setItemClickListener(StringDecoder listener) {
+    public void setItemClickListener(OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -266,7 +265,7 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
         super.show();
         // Relies on initView having created the adapter. The current videos are handed to it each
         // time the dialog is shown.
-        adapter.A1(videos);
+        adapter.setList(videos);
         updateEmptyView();
         // A single item or none, when not loading, counts as empty for the listener, even though
         // the empty view is shown only at zero items.

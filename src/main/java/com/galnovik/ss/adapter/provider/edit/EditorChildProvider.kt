@@ -1,26 +1,24 @@
 package com.galnovik.ss.adapter.provider.edit
 
 import app.codec.MapUtils
-import com.chad.library.adapter.base.provider.a_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.galnovik.ss.R
 import com.galnovik.ss.entity.EditorChild
 import strings.StringDecoder
-import node.NodeItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class EditorChildProvider(private val viewType: Int = 1, private val layoutId: Int = R.layout.layout_adapter_edit_source_item) : a_2() {
+class EditorChildProvider(private val viewType: Int = 1, private val layoutResId: Int = R.layout.layout_adapter_edit_source_item) : BaseNodeProvider() {
 
-    override fun o(): Int {
-        return viewType
-    }
+    override val itemViewType: Int
+        get() = viewType
 
-    override fun p(): Int {
-        return layoutId
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
-    override fun f(helper: BaseViewHolder, item: NodeItem) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val inputLayout = helper.getView<TextInputLayout>(R.id.adapter_edit_source_item_input_layout)
         val editText = helper.getView<TextInputEditText>(R.id.adapter_edit_source_item_edit_text)
         (item as EditorChild).getPair()?.let { pair ->

@@ -4,31 +4,29 @@ import android.view.View
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import androidx.core.view.ViewCompat
-import com.chad.library.adapter.base.provider.a_2
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.galnovik.ss.R
 import com.galnovik.ss.adapter.VideoSourceEditorAdapter
 import com.galnovik.ss.entity.EditorRoot
-import node.NodeItem
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class EditorRootProvider(private val viewType: Int = 0, private val layoutId: Int = R.layout.layout_editor_root_item) : a_2() {
+class EditorRootProvider(private val viewType: Int = 0, private val layoutResId: Int = R.layout.layout_editor_root_item) : BaseNodeProvider() {
 
-    override fun o(): Int {
-        return viewType
-    }
+    override val itemViewType: Int
+        get() = viewType
 
-    override fun p(): Int {
-        return layoutId
-    }
+    override val layoutId: Int
+        get() = layoutResId
 
-    override fun f(helper: BaseViewHolder, item: NodeItem) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         helper.setText(R.id.editor_root_item_title, (item as EditorRoot).getGroupName())
         animateArrow(helper, item, false)
     }
 
-    override fun i(
+    override fun convert(
         helper: BaseViewHolder,
-        item: NodeItem,
+        item: BaseNode,
         payloads: List<Any>
     ) {
         payloads.forEach {
@@ -38,10 +36,10 @@ class EditorRootProvider(private val viewType: Int = 0, private val layoutId: In
         }
     }
 
-    private fun animateArrow(helper: BaseViewHolder, item: NodeItem, shouldAnimate: Boolean = true) {
+    private fun animateArrow(helper: BaseViewHolder, item: BaseNode, shouldAnimate: Boolean = true) {
         val expandableItem = item as EditorRoot
         val iv_arrow = helper.getView<ImageView>(R.id.editor_root_item_arrow)
-        if (expandableItem.isExpanded()) {
+        if (expandableItem.isExpanded) {
             if (shouldAnimate) {
                 ViewCompat.animate(iv_arrow).setDuration(200)
                     .setInterpolator(DecelerateInterpolator())
@@ -62,12 +60,12 @@ class EditorRootProvider(private val viewType: Int = 0, private val layoutId: In
         }
     }
 
-    override fun t(
+    override fun onClick(
         helper: BaseViewHolder,
         view: View,
-        item: NodeItem,
+        item: BaseNode,
         position: Int
     ) {
-        j()?.P2(position, parentPayload = VideoSourceEditorAdapter.ROTATE_PAYLOAD)
+        getAdapter()?.expandOrCollapse(position, parentPayload = VideoSourceEditorAdapter.ROTATE_PAYLOAD)
     }
 }

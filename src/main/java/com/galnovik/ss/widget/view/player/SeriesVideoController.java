@@ -49,13 +49,13 @@ import strings.StringDecoder;
 import moe.codeest.enviews.ENDownloadView;
 import moe.codeest.enviews.ENPlayView;
 
-import app.callback.PlayerUiCallbacks;
+import callback.OnTimeChangeListener;
 
 import app.stub.SimpleAnimationListener;
 
 import player.control.PlayerActionsKt;
 
-public class SeriesVideoController extends StandardGSYVideoPlayer implements PlayerUiCallbacks, BatteryView.OnPowerChangeListener, IVideoController {
+public class SeriesVideoController extends StandardGSYVideoPlayer implements OnTimeChangeListener, BatteryView.OnPowerChangeListener, IVideoController {
 
     public TextView timeTextView;
 
@@ -175,7 +175,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         intentFilter.addAction(StringDecoder.decode("", ""));
         intentFilter.addAction(StringDecoder.decode("", ""));
         TimeReceiver timeReceiver = new TimeReceiver();
-        timeReceiver.setCallbacks(this);
+        timeReceiver.setOnTimeChangeListener(this);
         mContext.registerReceiver(timeReceiver, intentFilter);
     }
 
@@ -451,7 +451,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         });
         setGone(mThumbImageViewLayout, mBottomProgressBar, episodeContainer, scaleListContainer, speedListContainer, stateTipContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
     }
 
@@ -464,7 +464,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         setGone(mBottomContainer, speedListContainer, scaleListContainer, episodeContainer, lockerContainer);
         updateStartImage();
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         if (!mIfCurrentIsFullscreen) {
             showNormalStartButton();
@@ -492,7 +492,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         setInvisible(mThumbImageViewLayout, pauseStateContainer, stateTipContainer);
         clearStateTip();
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
     }
@@ -516,7 +516,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         });
         setGone(mThumbImageViewLayout, episodeContainer, scaleListContainer, speedListContainer, stateTipContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
     }
 
@@ -539,7 +539,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         setVisible(pauseStateContainer, screenCastButton);
         setInvisible(mThumbImageViewLayout, stateTipContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
         updatePauseCover();
@@ -566,7 +566,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         }
         setGone(mThumbImageViewLayout, episodeContainer, scaleListContainer, speedListContainer, stateTipContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updatePauseCover();
     }
@@ -591,7 +591,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         setInvisible(mThumbImageViewLayout, pauseStateContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
             if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0)
-                ((ENDownloadView) mLoadingProgressBar).o();
+                ((ENDownloadView) mLoadingProgressBar).start();
         }
         updatePauseCover();
     }
@@ -618,7 +618,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         setInvisible(mThumbImageViewLayout, pauseStateContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
             if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0)
-                ((ENDownloadView) mLoadingProgressBar).o();
+                ((ENDownloadView) mLoadingProgressBar).start();
         }
         updateStartImage();
         updatePauseCover();
@@ -644,7 +644,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         setInvisible(pauseStateContainer, speedListContainer, scaleListContainer, episodeContainer);
         setGone(mLoadingProgressBar);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
     }
@@ -672,7 +672,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         setGone(mLoadingProgressBar);
         setVisible(mThumbImageViewLayout);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
     }
@@ -685,7 +685,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
                 speedListContainer, scaleListContainer, episodeContainer, mBottomProgressBar);
         setGone(mLoadingProgressBar, lockerContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            ((ENDownloadView) mLoadingProgressBar).m();
+            ((ENDownloadView) mLoadingProgressBar).reset();
         }
         updateStartImage();
     }
@@ -703,7 +703,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         setGone(lockerContainer, mBottomContainer, settingsMenuButton);
         if (mLoadingProgressBar instanceof ENDownloadView) {
             if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0)
-                ((ENDownloadView) mLoadingProgressBar).o();
+                ((ENDownloadView) mLoadingProgressBar).start();
         }
     }
 
@@ -754,7 +754,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         addTextureView();
         mHadPlay = true;
         if (mTextureView != null)
-            mTextureView.m();
+            mTextureView.onResume();
 
         if (mPauseBeforePrepared) {
             onVideoPause();
@@ -781,7 +781,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
         }
         lockTouchLogic();
         if (mLockClickListener != null) {
-            mLockClickListener.a(view, mLockCurScreen);
+            mLockClickListener.onClick(view, mLockCurScreen);
         }
     }
 
@@ -866,7 +866,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
     }
 
     @Override
-    public void showPowerPercent(int powerValue) {
+    public void onPowerChanged(int powerValue) {
         String powerText = String.format(Locale.CHINESE, StringDecoder.decode("", ""), powerValue);
         powerTextView.setText(powerText);
     }
@@ -953,9 +953,9 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements Pla
             ENPlayView enPlayView = (ENPlayView) mStartButton;
             enPlayView.setDuration(500);
             if (mCurrentState == CURRENT_STATE_PLAYING) {
-                enPlayView.d();
+                enPlayView.play();
             } else {
-                enPlayView.c();
+                enPlayView.pause();
             }
         } else if (mStartButton instanceof ImageView) {
             ImageView imageView = (ImageView) mStartButton;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galnovik.ss.R
 import com.galnovik.ss.receiver.TimeReceiver
 import com.galnovik.ss.source.engine.entity.Episode
-import com.galnovik.ss.utils.NetworkUtils
+import com.galnovik.ss.utils.NetUtils
 import com.galnovik.ss.widget.view.BatteryView
 import com.galnovik.ss.widget.view.player.impl.IVideoController
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
@@ -28,10 +28,10 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import strings.StringDecoder
-import callback.ClickableViews
+import app.callback.ClickListenerSet
 import callback.OnTimeChangeListener
 
-open class VideoController : StandardGSYVideoPlayer, ClickableViews, OnTimeChangeListener, BatteryView.OnPowerChangeListener, IVideoController {
+open class VideoController : StandardGSYVideoPlayer, ClickListenerSet, OnTimeChangeListener, BatteryView.OnPowerChangeListener, IVideoController {
 
     override fun playNext(): Boolean {
         return false;
@@ -55,7 +55,7 @@ open class VideoController : StandardGSYVideoPlayer, ClickableViews, OnTimeChang
     private val timeTextView by lazy {
         findViewById<TextView>(R.id.video_controller_time).apply {
             if (!isInEditMode) {
-                text = getCurrentSystemTime()
+                setText(getCurrentSystemTime())
             }
         }
     }
@@ -285,7 +285,7 @@ open class VideoController : StandardGSYVideoPlayer, ClickableViews, OnTimeChang
 
         netStateText = findViewById<TextView>(R.id.video_controller_net_state).apply {
             if (!isInEditMode) {
-                text = NetworkUtils.getNetworkType(mContext).name
+                setText(NetUtils.getNetworkType(mContext).name)
             }
         }
 
@@ -394,7 +394,7 @@ open class VideoController : StandardGSYVideoPlayer, ClickableViews, OnTimeChang
     }
 
     fun updateNetState(netState: String?) {
-        netStateText.text = NetworkUtils.getNetworkType(mContext).name;
+        netStateText.text = NetUtils.getNetworkType(mContext).name;
     }
 
     override fun onClick(v: View?) {
@@ -405,8 +405,8 @@ open class VideoController : StandardGSYVideoPlayer, ClickableViews, OnTimeChang
             R.id.video_controller_scale_button -> toggleList(IVideoController.ListType.SCALE);
             R.id.video_controller_cast_video -> onCastVideo();
 
-            R.id.video_controller_btn_backward -> rewind(30)
-            R.id.video_controller_btn_fast_forward -> fastForward(30)
+            R.id.video_controller_btn_backward -> setSkip(-30)
+            R.id.video_controller_btn_fast_forward -> setSkip(30)
             R.id.video_controller_btn_next -> playNext();
         }
     }
@@ -416,27 +416,27 @@ open class VideoController : StandardGSYVideoPlayer, ClickableViews, OnTimeChang
     private lateinit var scaleGroup: View
     lateinit var scaleList: RecyclerView
 
-    override fun showEpisodeGroup() {
+    override fun showEpisodeList() {
         episodeListGroup.visibility = View.VISIBLE
     }
 
-    override fun hideEpisodeGroup() {
+    override fun hideEpisodeList() {
         episodeListGroup.visibility = View.GONE
     }
 
-    override fun showSpeedGroup() {
+    override fun showSpeedList() {
         speedGroup.visibility = View.VISIBLE
     }
 
-    override fun hideSpeedGroup() {
+    override fun hideSpeedList() {
         speedGroup.visibility = View.GONE
     }
 
-    override fun showScaleGroup() {
+    override fun showScaleList() {
         scaleGroup.visibility = View.VISIBLE
     }
 
-    override fun hideScaleGroup() {
+    override fun hideScaleList() {
         scaleGroup.visibility = View.GONE
     }
 
@@ -447,9 +447,9 @@ open class VideoController : StandardGSYVideoPlayer, ClickableViews, OnTimeChang
     }
 
     fun hideAllLists() {
-        hideEpisodeGroup()
-        hideScaleGroup()
-        hideSpeedGroup()
+        hideEpisodeList()
+        hideScaleList()
+        hideSpeedList()
     }
 
     open fun showMultiSpeedTip(show: Boolean): View? {
@@ -474,17 +474,17 @@ open class VideoController : StandardGSYVideoPlayer, ClickableViews, OnTimeChang
 
         // a touch while a list panel is open only closes that panel
         if (episodeListGroup.visibility == View.VISIBLE) {
-            hideEpisodeGroup();
+            hideEpisodeList();
             disableTouchTemporarily();
             return true;
         }
         if (speedGroup.visibility == View.VISIBLE) {
-            hideSpeedGroup();
+            hideSpeedList();
             disableTouchTemporarily();
             return true;
         }
         if (scaleGroup.visibility == View.VISIBLE) {
-            hideScaleGroup();
+            hideScaleList();
             disableTouchTemporarily();
             return true;
         }

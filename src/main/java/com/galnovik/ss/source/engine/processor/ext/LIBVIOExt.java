@@ -108,7 +108,7 @@ public class LIBVIOExt extends SimpleVideoExtractor {
 
                         String videoApi = new StringBuilder(this.getVideoParseApi(oldContext)).append(StringDecoder.decode("", "")).append(System.currentTimeMillis()).append(StringDecoder.decode("", "")).append(videoResource).append(StringDecoder.decode("", "")).append(videoTitle).append(StringDecoder.decode("", "")).append(videoQualityGrade).append(StringDecoder.decode("", "")).append(flvV).toString();
                         Request request = new Request(videoApi);
-                        SpiderUtils.applyRequestOptions(request, (new UserAgentPool()).next(), oldContext.getUrl().get(), null, null);
+                        SpiderUtils.applyRequestOptions(request, (new UserAgentPool()).getRandomUserAgent(), oldContext.getUrl().get(), null, null);
                         SpiderUtils.setMethod(request, StringDecoder.decode("", ""));
                         Spider spider = SpiderUtils.createSpider(this, request, 2);
                         if (spider != null) {

@@ -14,9 +14,9 @@ import com.galnovik.ss.ui.main.fragment.category.list.CategoryListFragment
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 
 class CategoryFragment : LazyFragment<CategoryViewModel, FragmentCategoryBinding>(), CategoryViewModel.CategoryListener {
-    override val viewModelClass = CategoryViewModel::class.java
+    override fun getViewModelClass() = CategoryViewModel::class.java
 
-    override val layoutId: Int = R.layout.fragment_category
+    override fun getLayoutId(): Int = R.layout.fragment_category
 
     override fun initView(view: View?) {
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.galnovik.ss.R
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.galnovik.ss.adapter.RecommendAdapter
 import com.galnovik.ss.adapter.RecommendBannerAdapter
 import com.galnovik.ss.base.fragment.LazyFragment
@@ -13,6 +14,7 @@ import com.galnovik.ss.entity.RecommendHead
 import com.galnovik.ss.entity.RecommendVideo
 import com.galnovik.ss.source.engine.entity.Banner
 import com.galnovik.ss.source.engine.entity.BannerSource
+import com.galnovik.ss.source.engine.entity.Node
 import com.galnovik.ss.source.engine.entity.PageSource
 import com.galnovik.ss.source.engine.entity.Video
 import com.youth.banner.Banner as BannerView
@@ -34,8 +36,8 @@ class GroupFragment : LazyFragment<GroupViewModel, FragmentGroupBinding>() {
     private var headerView: View? = null
     private val recommendAdapter: RecommendAdapter by lazy {
         val adapter = RecommendAdapter()
-        adapter.q0().G(false)
-        adapter.C1 { _, view, position ->
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.recommend_item_head_view_all) {
                 val head = adapter.getItem(position) as RecommendHead
                 ARouterInstance.getInstance().build(StringDecoder.decode("", ""))
@@ -44,8 +46,8 @@ class GroupFragment : LazyFragment<GroupViewModel, FragmentGroupBinding>() {
                     .navigation()
             }
         }
-        adapter.G1(DefaultItemListener())
-        adapter.J1(true)
+        adapter.setOnItemClickListener(DefaultItemListener())
+        adapter.headerWithEmptyEnable = true
         return@lazy adapter
     }
 
@@ -55,7 +57,7 @@ class GroupFragment : LazyFragment<GroupViewModel, FragmentGroupBinding>() {
 
     private fun updateShimmerVisibility(visible: Boolean) {
         val shimmerLayout = binding.headerBinding.shimmerLayout
-        shimmerLayout.o()
+        shimmerLayout.startShimmerAnimation()
         shimmerLayout.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -80,9 +82,9 @@ class GroupFragment : LazyFragment<GroupViewModel, FragmentGroupBinding>() {
             when {
                 data.source != null && !TextUtils.isEmpty(data.dtUrl) -> {
                     val video = Video(data.imageUrl, null, null, null,
-                        data.title, data.subtitle, data.dtUrl, data.source!!, null)
+                        data.title, data.subtitle, data.dtUrl, data.source!!, null as Node?)
                     val key = System.currentTimeMillis().toString()
-                    MemoryCache.instance.put(key, video)
+                    MemoryCache.put(key, video)
                     ARouterInstance.getInstance().build(StringDecoder.decode("", "")).withString(StringDecoder.decode("", ""), key).navigation()
                 }
                 !TextUtils.isEmpty(data.title) -> {
@@ -113,7 +115,7 @@ class GroupFragment : LazyFragment<GroupViewModel, FragmentGroupBinding>() {
             setShimmerAnimationDuration(1500)
             setShimmerColor(R.color.white_translucence)
             setShimmerAngle(0)
-            n()
+            stopShimmerAnimation()
         }
         updateShimmerVisibility(true)
     }
@@ -136,13 +138,13 @@ class GroupFragment : LazyFragment<GroupViewModel, FragmentGroupBinding>() {
 
     override fun setupBinding() {
         viewModel.getRecommendVideos().observe(this) {
-            recommendAdapter.w(buildList {
+            recommendAdapter.setList(buildList {
                 it.forEach { item ->
                     val videos = item.videos
                     if (!videos.isNullOrEmpty()) {
                         add(
                             RecommendHead(item.pageSource, item.page, item.nextUrl, run {
-                                val children = ArrayList<RecommendChild>()
+                                val children = ArrayList<BaseNode>()
                                 for (r in 0 until 6) {
                                     if (r >= videos.size) continue
                                     children.add(RecommendChild(videos[r]))
@@ -157,7 +159,7 @@ class GroupFragment : LazyFragment<GroupViewModel, FragmentGroupBinding>() {
 
             headerView?.let { header ->
                 if (viewModel.getBanners().value == null) {
-                    recommendAdapter.T0(header)
+                    recommendAdapter.removeHeaderView(header)
                 }
             }
             updateShimmerVisibility(false)

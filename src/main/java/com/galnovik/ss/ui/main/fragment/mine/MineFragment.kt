@@ -13,15 +13,15 @@ import com.galnovik.ss.base.fragment.LazyFragment
 import com.galnovik.ss.databinding.FragmentMineBinding
 import com.galnovik.ss.entity.MineSetting
 import router.ARouterInstance
-import k1.f_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import strings.StringDecoder
-import app.misc.ConfigFactory
+import app.update.AppUtils
 import app.misc.RefreshStyler
 import app.misc.ToastUtils
-import app.misc.ViewUtils
+import app.misc.DimensionUtils
 import app.misc.WarningDialogHelper
 
-class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), f_2 {
+class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), OnItemClickListener {
 
     companion object {
         @JvmStatic
@@ -30,11 +30,9 @@ class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), f_2 {
         }
     }
 
-    override val layoutId: Int
-        get() = R.layout.fragment_mine
+    override fun getLayoutId(): Int = R.layout.fragment_mine
 
-    override val viewModelClass: Class<MineViewModel>
-        get() = MineViewModel::class.java
+    override fun getViewModelClass(): Class<MineViewModel> = MineViewModel::class.java
 
     override fun setupBinding() {
 
@@ -45,7 +43,7 @@ class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), f_2 {
     }
 
     override fun onFirstResume() {
-        val deco = ConfigFactory.readText(requireContext())
+        val deco = AppUtils.getVersionName(requireContext())
         deco?.let { viewModel.setText(it) }
         val settings = viewModel.buildSettings(requireContext())
         initSettingsList(settings)
@@ -71,11 +69,11 @@ class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), f_2 {
                             view.getView<ImageView>(R.id.mine_settings_item_icon)
                         val layoutParams =
                             imageView.layoutParams as LinearLayoutCompat.LayoutParams
-                        layoutParams.width = ViewUtils.dpToPx(
+                        layoutParams.width = DimensionUtils.dpToPxInt(
                             item.iconWidthDp,
                             requireContext()
                         )
-                        layoutParams.height = ViewUtils.dpToPx(
+                        layoutParams.height = DimensionUtils.dpToPxInt(
                             item.iconHeightDp,
                             requireContext()
                         )
@@ -83,13 +81,13 @@ class MineFragment : LazyFragment<MineViewModel, FragmentMineBinding>(), f_2 {
                     }
                 }
             }
-        adapter.q0().G(false)
-        adapter.q0().I(false)
-        adapter.G1(this)
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = false
+        adapter.loadMoreModule.isAutoLoadMore = false
+        adapter.setOnItemClickListener(this)
         binding.recyclerView.adapter = adapter
     }
 
-    override fun b(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val setting = (adapter as CommonAdapter<*>).getItem(position) as MineSetting
         when (setting.component2()) {
             R.string.mine_setting_item_collect -> {

@@ -103,7 +103,7 @@ class PageFragment : LazyFragment<PageViewModel, FragmentPageBinding>(), TabLayo
                     val perList = pageEle.itemGroups
                     if (perList != null && perList.size > 0) {
                         fragments.add(
-                            GroupFragment.create(
+                            GroupFragment.newInstance(
                                 pageEle.fragmentTitle,
                                 perList,
                                 pageEle.bannerSource

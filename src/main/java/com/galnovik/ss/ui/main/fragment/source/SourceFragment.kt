@@ -80,7 +80,7 @@ class SourceFragment : LazyFragment<SourceViewModel, FragmentVideoSourceBinding>
     * Setup list view
     */
     private fun setupRecyclerView() {
-        sourceAdapter.G1(this::onItemClicked)
+        sourceAdapter.setOnItemClickListener(this::onItemClicked)
         binding.sourceList.apply {
             addItemDecoration(DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL))
             adapter = sourceAdapter
@@ -122,7 +122,7 @@ class SourceFragment : LazyFragment<SourceViewModel, FragmentVideoSourceBinding>
                             showSourceList.add(source)
                         }
                     }
-                    sourceAdapter.A1(showSourceList)
+                    sourceAdapter.setList(showSourceList)
                 }
             }
         }

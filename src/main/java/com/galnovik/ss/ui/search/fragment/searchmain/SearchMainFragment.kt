@@ -13,10 +13,9 @@ import com.galnovik.ss.source.engine.entity.Video
 import com.galnovik.ss.ui.search.SearchActivity
 import com.galnovik.ss.widget.view.tag.FlowLayout
 import com.galnovik.ss.widget.view.tag.TagFlowLayout
-import common.DefaultItemListener
-import common.LoadMoreViewHolder
+import listener.DefaultItemListener
+import holder.LoadMoreViewHolder
 import app.db.RecentSearchDbHelper
-import listener.ViewClickHandler
 import app.misc.SourceManager
 import recent.RecentSearchAdapter
 import skeleton.SkeletonBuilder
@@ -28,7 +27,7 @@ class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainB
     , TagFlowLayout.OnTagLongClickListener
     , RecentSearchAdapter.OnItemClickListener
     , RecentSearchAdapter.OnSearchListener
-    , ViewClickHandler {
+    , View.OnClickListener {
 
     private var skeletonScreen: SkeletonScreen? = null
     private var skeletonVisible:Boolean = false
@@ -42,10 +41,10 @@ class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainB
 
     private val trendingAdapter:SingleSourceVideoAdapter by lazy {
         SingleSourceVideoAdapter(requireContext(),null).apply {
-            loadMoreModule.setLoadMoreView(LoadMoreViewHolder())
+            loadMoreModule.loadMoreView = LoadMoreViewHolder()
             loadMoreModule.setOnLoadMoreListener(this@SearchMainFragment)
-            loadMoreModule.setAutoLoadMore(false)
-            loadMoreModule.setEnableLoadMoreIfNotFullPage(false)
+            loadMoreModule.isAutoLoadMore = false
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = false
 
             setOnItemClickListener(DefaultItemListener())
         }
@@ -69,7 +68,7 @@ class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainB
                         }
                     }
                     SearchMainViewModel.TrendingLoadState.FAILED -> {
-                        trendingAdapter.setUseEmpty(true)
+                        trendingAdapter.isUseEmpty = true
                         skeletonScreen?.run {
                             hide()
                             skeletonVisible = false
@@ -79,7 +78,7 @@ class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainB
                         getVideoPage(trendingAdapter.itemCount)?.run {
                             trendingAdapter.addData(this)
                         } ?: run {
-                            trendingAdapter.setUseEmpty(true)
+                            trendingAdapter.isUseEmpty = true
                         }
                         skeletonScreen?.run {
                             if (skeletonVisible) {
@@ -196,7 +195,7 @@ class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainB
      * @param key search key word
      */
     private fun saveRecentSearch(key:String):Unit = viewModel.run {
-        dbHelperLiveData.value?.run {
+        dbHelper?.run {
             val search = findSearchByName(key)
             if (search == null) {
                 if (null != recentSearchAdapter.recentSearches && recentSearchAdapter.recentSearches!!.size >= 10) {
@@ -228,7 +227,7 @@ class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainB
         Unit
     }
 
-    override fun onSearchSubmit(key: String) {
+    override fun onMessage(key: String) {
         saveRecentSearch(key)
     }
 

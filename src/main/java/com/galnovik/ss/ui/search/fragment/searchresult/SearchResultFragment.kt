@@ -7,7 +7,7 @@ import androidx.annotation.IntRange
 import androidx.core.util.Pair
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.ProgressListener
-import clicker.DefaultItemListener
+import listener.DefaultItemListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnLoadMoreListener
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
@@ -21,7 +21,7 @@ import com.galnovik.ss.databinding.FragmentSearchResultBinding
 import com.galnovik.ss.entity.MultiSourceVideo
 import com.galnovik.ss.source.engine.entity.Video
 import com.galnovik.ss.source.engine.entity.VideoSource
-import f1.a_2
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import app.misc.RefreshStyler
 import strings.StringDecoder
 
@@ -35,12 +35,12 @@ class SearchResultFragment :
     private val adapter by lazy<MultiSourceVideoAdapter> {
         MultiSourceVideoAdapter(requireContext()).apply {
             loadMoreModule.setOnLoadMoreListener(this@SearchResultFragment)
-            loadMoreModule.G(true)
-            loadMoreModule.I(true)
-            adapterAnimation = a_2()
-            X0(true)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = true
+            loadMoreModule.isAutoLoadMore = true
+            adapterAnimation = AlphaInAnimation()
+            animationEnable = true
             clicker.setClickListener(this@SearchResultFragment)
-            itemListener = clicker
+            setOnItemClickListener(clicker)
         }
     }
 
@@ -81,7 +81,7 @@ class SearchResultFragment :
 
     fun setResults(list: List<MultiSourceVideo>) {
         if (list.isNotEmpty()) {
-            adapter.w(list)
+            adapter.addData(list)
             loadMoreComplete()
             hideSkeleton()
         } else {
@@ -128,9 +128,9 @@ class SearchResultFragment :
                 errors: MutableList<Pair<VideoSource, Pair<Int, String>>>
             ) {
                 hideSkeleton()
-                listener.onStart()
-                if (adapter.loadMoreModule.x()) {
-                    adapter.loadMoreModule.y()
+                listener.onStarted()
+                if (adapter.loadMoreModule.isLoading) {
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
             }
 
@@ -143,7 +143,7 @@ class SearchResultFragment :
     }
 
     fun getPageItems(@IntRange(from = 0) pos: Int): List<MultiSourceVideo>? {
-        val results = viewModel.repository.results()
+        val results = viewModel.repository.getVideos()
         val pageSize = 12
         if (pos < results.size) {
             val currentPageItems = mutableListOf<MultiSourceVideo>()
@@ -183,7 +183,7 @@ class SearchResultFragment :
     }
 
     fun loadMoreComplete() {
-        adapter.loadMoreModule.y()
+        adapter.loadMoreModule.loadMoreComplete()
     }
 
     fun showLoadMoreEmpty() {
@@ -191,20 +191,20 @@ class SearchResultFragment :
     }
 
     fun finishLoadMore() {
-        adapter.loadMoreModule.C()
+        adapter.loadMoreModule.loadMoreFail()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.repository.release()
+        viewModel.repository.reset()
     }
 
     fun appendPage() {
         getNextPage()?.also {
             if (it.isNotEmpty()) {
-                adapter.w(it)
-                if (adapter.loadMoreModule.x()) {
-                    adapter.loadMoreModule.y()
+                adapter.addData(it)
+                if (adapter.loadMoreModule.isLoading) {
+                    adapter.loadMoreModule.loadMoreComplete()
                 }
                 hideSkeleton()
             }
@@ -237,7 +237,7 @@ class SearchResultFragment :
                 showSkeleton()
             }
             clearResults()
-            adapter.loadMoreModule.y()
+            adapter.loadMoreModule.loadMoreComplete()
             search(keyword, listener)
             this.keyword = keyword
         } else {

@@ -20,17 +20,16 @@ import com.galnovik.ss.widget.manager.OffsetGridLayoutManager
 import app.misc.ColorUtils
 import app.misc.RefreshStyler
 import app.misc.ToastUtils
-import app.misc.ViewUtils
+import app.misc.DimensionUtils
 import app.callback.ValueObserver
 import app.codec.MapUtils
-import decoration.EdgeSpacing
-import listener.ViewClickHandler
+import com.chad.library.adapter.base.animation.AlphaInAnimation
 import strings.StringDecoder
-import callback.DefaultItemListener
+import listener.DefaultItemListener
 
 @Suppress("DEPRECATION")
 class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategoryListBinding>(),
-    CategoryListViewModel.Listener, ViewClickHandler {
+    CategoryListViewModel.Listener, View.OnClickListener {
 
     companion object {
         @JvmStatic
@@ -52,8 +51,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
     }
 
     // 布局ID
-    override val layoutId: Int
-        get() = R.layout.fragment_category_list
+    override fun getLayoutId(): Int = R.layout.fragment_category_list
 
     // 下拉选择列表的适配器
     private val chooserAdapter by lazy {
@@ -75,20 +73,19 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
     // 视频列表的适配器
     private val videoAdapter by lazy {
         SingleSourceVideoAdapter(requireContext(), R.layout.layout_video_grid_item, null).apply {
-            q0().a {
+            loadMoreModule.setOnLoadMoreListener {
                 // 加载更多
                 loadMoreVideos()
             }
 
-            q0().G(true)
-            V0(EdgeSpacing())
-            G1(DefaultItemListener())
-            J1(true)
+            loadMoreModule.isEnableLoadMoreIfNotFullPage = true
+            adapterAnimation = AlphaInAnimation()
+            setOnItemClickListener(DefaultItemListener())
+            headerWithEmptyEnable = true
         }
     }
 
-    override val viewModelClass: Class<CategoryListViewModel>
-        get() = CategoryListViewModel::class.java
+    override fun getViewModelClass(): Class<CategoryListViewModel> = CategoryListViewModel::class.java
 
     override fun setupBinding() {
 
@@ -96,7 +93,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
 
     override fun onFirstResume() {
         // 加载分类
-        viewModel.setup(
+        viewModel.open(
             (ColorUtils.getString(requireContext(), R.string.category_loading_tip)),
             (arguments?.getSerializable(StringDecoder.decode("", "")) as VideoSource),
             (arguments?.getInt(StringDecoder.decode("", ""))),
@@ -114,7 +111,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
     }
 
     private fun initRefreshLayout() {
-        RefreshStyler.install(binding.refreshLayout)
+        RefreshStyler.apply(binding.refreshLayout)
     }
 
     private fun initRecyclerView() {
@@ -140,7 +137,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
 
                     // 获取选择组件的容器
                     val chooserLayout =
-                        videoAdapter.i0()?.findViewById<NestedScrollView>(R.id.category_chooser_list_container)
+                        videoAdapter.headerLayout?.findViewById<NestedScrollView>(R.id.category_chooser_list_container)
 
                     // 测量滚动组件的大小
                     chooserLayout?.measure(0, 0)
@@ -150,7 +147,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
                         val chooserHeight = chooserLayout.measuredHeight
                         // 获取用户的滚动偏移量
                         val heightScrolledByUser =
-                            recyclerView.computeVerticalScrollOffset() + ViewUtils.dp2px(10, requireContext()).coerceAtLeast(0)
+                            recyclerView.computeVerticalScrollOffset() + DimensionUtils.dpToPxInt(10, requireContext()).coerceAtLeast(0)
                         // 默认的内容占多少透明度
                         val defaultValue = 1.0f
                         // 底部内容的透明改变阈值
@@ -178,7 +175,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
         // 获取选择组件布局
         val chooserListLayout = chooserHeaderLayout.findViewById<RecyclerView>(R.id.category_chooser_list)
         // 设置选择组件值改变时的回调
-        chooserAdapter.setChangeListener(object : ValueObserver<Map<Int, Int>>() {
+        chooserAdapter.setChangeListener(object : ValueObserver<Map<Int, Int>> {
             override fun onChanged(value: Map<Int, Int>) {
                 applyCategoryFilter(value)
             }
@@ -189,8 +186,8 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
         })
 
         // 设置选择组件条目点击时的拦截器
-        chooserAdapter.setInterceptor(object : CategoryChooserAdapter.SelectionInterceptor {
-            override fun onSelect(
+        chooserAdapter.setSelectionInterceptor(object : CategoryChooserAdapter.SelectionInterceptor {
+            override fun intercept(
                 adapter: BaseQuickAdapter<*, *>,
                 view: View,
                 position: Int
@@ -218,20 +215,19 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
         // 设置适配器
         chooserListLayout.adapter = chooserAdapter
         // 设置header
-        videoAdapter.E(chooserHeaderLayout)
+        videoAdapter.addHeaderView(chooserHeaderLayout)
     }
 
     /**
      * 重试加载数据，触发条件为点击了重试按钮
      */
     private fun retryLoad() {
-        viewModel.retry().takeIf { !it }?.run {
+        viewModel.reload().takeIf { !it }?.run {
             ToastUtils.showLongToast(requireContext(), StringDecoder.decode("", ""))
         }
     }
 
-    override val views: Array<View>
-        get() = arrayOf(binding.actionButton)
+    override fun getViews(): Array<View> = arrayOf(binding.actionButton)
 
     override fun onClick(view: View) {
         when(view.id) {
@@ -252,24 +248,24 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
         var unSelectedCount = 0
 
         // 组合生成所选的分类
-        MapUtils.forEachEntry(value) { keyGroup, keyItem ->
+        MapUtils.forEachAll(value) { keyGroup, keyItem ->
             // 如果分组的选择值为空，则返回
             if (keyGroup == null)
-                return@forEachEntry
+                return@forEachAll
             // 如果分组索引无效，则返回
             val group =
                 (chooserAdapter.itemCount.run {
                     if (this > 0 && keyGroup >= 0 && keyGroup < this)
                         return@run keyGroup
                     else
-                        return@forEachEntry
+                        return@forEachAll
                 }).let {
                     chooserAdapter.getItem(keyGroup)
-                } ?: return@forEachEntry
+                } ?: return@forEachAll
 
             // 如果选择类别项为空，则返回
             if (keyItem == null)
-                return@forEachEntry
+                return@forEachAll
 
             // 如果子项索引无效，则返回
             val item =
@@ -280,13 +276,13 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
                         keyItem >= 0 && keyItem < it.size
                     }
                     ?.get(keyItem)
-                    ?: return@forEachEntry
+                    ?: return@forEachAll
 
             // 第一个子项若为默认分类，则视为未选择
             if (keyItem == 0 && item.name.contains(StringDecoder.decode("", ""))) {
                 // 记录一个未选择的分类
                 unSelectedCount += 1
-                return@forEachEntry
+                return@forEachAll
             }
 
             // 如果字符串不为空白字符串，则向其追加分隔符
@@ -298,17 +294,17 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
         }
 
         // 设置文本
-        viewModel.title =
+        viewModel.setTitle(
             (if (unSelectedCount < value.size)
                builder.toString()
-            else null) ?: indicatorDefaultTip
+            else null) ?: indicatorDefaultTip)
     }
 
     override fun onError(errorCode: Int, message: MutableLiveData<String>, loadMore: Boolean) {
         // 关闭加载更多
         videoAdapter.apply {
-            if (loadMore && q0().x())
-                q0().C()
+            if (loadMore && loadMoreModule.isLoading)
+                loadMoreModule.loadMoreFail()
         }
     }
 
@@ -327,20 +323,20 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
             val videos = viewModel.getVideoRange(itemCount, pageSize)
             // 向视频列表中加入视频子项
             videos?.run {
-                videoAdapter.w(this)
+                videoAdapter.addData(this)
             }
             // 加载更多
-            if (loadMore && q0().x()) {
+            if (loadMore && loadMoreModule.isLoading) {
                 videos?.takeIf {
                     it.isNotEmpty()
                 }?.run {
-                    q0().y()
-                } ?: q0().B()
+                    loadMoreModule.loadMoreComplete()
+                } ?: loadMoreModule.loadMoreEnd()
             }
 
             // 设置分类数据
             categories?.run {
-                chooserAdapter.A1(this)
+                chooserAdapter.setList(this)
             }
         }
     }
@@ -348,29 +344,29 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
     override fun onMessage(message: MutableLiveData<String>, loadMore: Boolean) {
         // 关闭加载更多
         videoAdapter.run {
-            if (loadMore && q0().x())
-                q0().B()
+            if (loadMore && loadMoreModule.isLoading)
+                loadMoreModule.loadMoreEnd()
         }
     }
 
-    override fun loadMoreVideos() {
+    fun loadMoreVideos() {
         // 视频列表的当前条目数
         val itemCount = videoAdapter.run { itemCount }
         // 获取需要显示的视频范围
         val data = viewModel.getVideoRange(itemCount, pageSize)
-        val helper = videoAdapter.run { q0() }
+        val helper = videoAdapter.run { loadMoreModule }
 
         // 如果为空，加载下一页
         if(data == null || data.isEmpty()) {
             // 如果不存在下一页的URL，则表明没有更多数据
             if(!viewModel.loadNextPage())
-                helper.B()
+                helper.loadMoreEnd()
         } else {
             Handler(Looper.getMainLooper()).postDelayed({
                 // 向视频列表中加入视频
-                videoAdapter.w(data)
+                videoAdapter.addData(data)
                 // 完成当前加载
-                helper.y()
+                helper.loadMoreComplete()
             }, 300)
         }
     }

@@ -154,7 +154,7 @@ class CategoryListViewModel : ViewModel(), CategoryVideoListener {
                 pendingUrl = url
             }
             loader.stopCategorySpider()
-            loader.loadCategory(source?.value!!, source?.value?.categoryConfig?.get(categoryIndex), url, this)
+            loader.playCategory(source?.value!!, source?.value?.categoryConfig?.get(categoryIndex), url, this)
             true
         }
     }
