@@ -66,10 +66,13 @@ public final class ARouterInstance {
         return new Postcard(path, groupOf(path)).greenChannel();
     }
 
+    /** Fills the target's @Autowired fields; a class without them has no such class, and nothing to fill. */
     public void inject(Object target) {
         try {
-            ((ISyringe) load(target.getClass().getName() + "$$ARouter$$Autowired").getDeclaredConstructor().newInstance())
-                    .inject(target);
+            ((ISyringe) Class.forName(target.getClass().getName() + "$$ARouter$$Autowired").getDeclaredConstructor()
+                    .newInstance()).inject(target);
+        } catch (ClassNotFoundException e) {
+            // no @Autowired fields
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

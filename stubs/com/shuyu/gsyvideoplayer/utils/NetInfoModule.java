@@ -22,7 +22,11 @@ public class NetInfoModule {
     public String getCurrentConnectionType() {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info == null || !info.isConnected() ? CONNECTION_TYPE_NONE : info.getTypeName().toUpperCase();
+        if (info == null || !info.isConnected()) {
+            return CONNECTION_TYPE_NONE;
+        }
+        return info.getType() == ConnectivityManager.TYPE_WIFI ? "WIFI"
+                : info.getType() == ConnectivityManager.TYPE_MOBILE ? "MOBILE" : "UNKNOWN";
     }
 
     /** Tells the listener the current type. */
