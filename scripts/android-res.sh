@@ -64,6 +64,8 @@ RES_ARGS=(-S src/main/res)
 if [ -d src/main/assets ]; then RES_ARGS+=(-A src/main/assets); fi
 PKGS=()
 for d in "${MAIN_AARS[@]}"; do
+  # the old support library is there for its classes only: its resources repeat androidx core's
+  case "$d" in */support-compat-*) continue ;; esac
   if [ -d "$d/res" ]; then RES_ARGS+=(-S "$d/res"); fi
   # an R class only for AARs whose code has one (non-empty R.txt)
   if [ -s "$d/R.txt" ]; then PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)"); fi

@@ -7,6 +7,8 @@ import com.galnovik.ss.source.engine.entity.Episode;
 import com.galnovik.ss.source.engine.entity.Video;
 import com.galnovik.ss.source.engine.entity.VideoSource;
 
+import spider.ParseContext;
+
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -16,6 +18,12 @@ public class EpisodeTask extends EpisodeLoader<VideoSource, Episode> {
 
     public EpisodeTask(Video video, VideoSource videoSource, Episode episode, CompletionListener<Episode> listener) {
         super(video, videoSource, episode, listener);
+    }
+
+    @Override
+    public void postPlayUrl(ParseContext context, String playUrl) {
+        String url = extractUrlWithRegex(playUrl);
+        notifyOnCompleted(url == null ? playUrl : url);
     }
 
     /** The first address in the text. */

@@ -1,0 +1,89 @@
+package com.galnovik.ss.ui;
+
+import static host.Sites.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnovik.ss.adapter.RecommendAdapter;
+import com.galnovik.ss.adapter.SingleSourceVideoAdapter;
+import com.galnovik.ss.entity.RecommendVideo;
+import com.galnovik.ss.source.engine.entity.Node;
+import com.galnovik.ss.source.engine.entity.PageSource;
+import com.galnovik.ss.source.engine.entity.Video;
+import com.galnovik.ss.source.engine.entity.VideoSource;
+import com.galnovik.ss.ui.detail.DetailActivity;
+import com.galnovik.ss.ui.main.MainActivity;
+import com.galnovik.ss.ui.main.fragment.group.GroupFragment;
+import com.galnovik.ss.ui.main.fragment.page.PageFragment;
+import com.galnovik.ss.ui.seemore.SeeMoreActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import host.Screens;
+import host.Sites;
+import site.LocalSite;
+
+/** The home page: a tab per page of the catalogue, its sections from the site, and "see more". */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private LocalSite site;
+    private VideoSource source;
+    private PageSource pages;
+
+    @Before
+    public void setUp() throws Exception {
+        site = Sites.site();
+        source = Sites.source(site);
+        pages = Sites.pages(site, source);
+        Screens.catalogue(List.of(source), List.of(pages));
+    }
+
+    @After
+    public void tearDown() {
+        site.close();
+    }
+
+    @Test
+    public void eachEnabledPageGetsATabWithItsSectionsFromTheSite() {
+        MainActivity main = Screens.start(MainActivity.class);
+        PageFragment page = Screens.fragment(main, PageFragment.class);
+        assertEquals(1, page.getBinding().viewPager.getAdapter().getItemCount());
+        GroupFragment group = Screens.fragment(main, GroupFragment.class);
+        // The tab's page sources reach it under a hidden argument key that its banner source shares
+        // (GroupFragment.kt:198-208), so the tab is handed them as its arguments would have.
+        group.getViewModel().loadSources(List.of(pages), null);
+        RecyclerView list = group.getBinding().recyclerView;
+        await(() -> list.getAdapter() instanceof RecommendAdapter && ((RecommendAdapter) list.getAdapter()).getData().size() == 3);
+        RecommendAdapter adapter = (RecommendAdapter) list.getAdapter();
+        assertEquals("Hot", ((com.galnovik.ss.entity.RecommendHead) adapter.getData().get(0)).getPage().getPageName());
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
+        assertEquals(DetailActivity.class.getName(), Screens.nextStarted());
+    }
+
+    @Test
+    public void seeMoreShowsItsSectionEighteenAtATime() {
+        List<Video> videos = new ArrayList<>();
+        for (int i = 0; i < 20; i++) {
+            videos.add(new Video(null, null, null, null, "V" + i, null, site.url("/detail/1.html"), source, (Node) null));
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeeMoreActivity.class)
+                .putExtra("", new RecommendVideo(pages, pages.pages.get(0), null, videos));
+        SeeMoreActivity seeMore = Screens.start(SeeMoreActivity.class, intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        SingleSourceVideoAdapter grid = (SingleSourceVideoAdapter) seeMore.getBinding().gridList.getAdapter();
+        assertEquals(18, grid.getData().size());
+    }
+}

@@ -1,0 +1,89 @@
+package com.galnovik.ss.ui;
+
+import static host.Sites.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
+import com.galnovik.ss.application.Application;
+import com.galnovik.ss.entity.AppBan;
+import com.galnovik.ss.entity.CloudBanConfig;
+import com.galnovik.ss.entity.CloudVerConfig;
+import com.galnovik.ss.entity.UserBan;
+import com.galnovik.ss.service.ConfigService;
+import com.galnovik.ss.ui.about.AboutActivity;
+import com.galnovik.ss.ui.main.MainActivity;
+import com.galnovik.ss.ui.splash.SplashActivity;
+import com.galnovik.ss.widget.dialog.WarningDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.update.UpdateManager;
+import holder.LoadMoreViewHolder;
+import router.ARouterInstance;
+
+/** The process starts, polls its cloud config, shows the splash and the main screen, and obeys a ban. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    @Test
+    public void processStartSetsUpTheAppsServices() {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(LoadMoreModuleConfig.getDefLoadMoreView() instanceof LoadMoreViewHolder);
+        assertNotNull(UpdateManager.getInstance().getConfig());
+        assertFalse(shadowOf(app).getBoundServiceConnections().isEmpty());
+        ARouterInstance.getInstance().build("/ui/about").navigation(app);
+        assertEquals(AboutActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void versionPollingEndsWithoutConfigAtTheHiddenAddress() {
+        ConfigService service = Robolectric.buildService(ConfigService.class).create().get();
+        List<CloudVerConfig> answers = new ArrayList<>();
+        service.setVersionCallback(answers::add);
+        service.startVersionPolling();
+        await(() -> !answers.isEmpty());
+        assertNull(answers.get(0));
+        service.getTimer().cancel();
+    }
+
+    @Test
+    public void splashShowsTheAppVersion() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.0", splash.getViewModel().getTextData().getValue());
+    }
+
+    @Test
+    public void mainSwitchesTabsFromTheBottomBar() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getBinding().bottomNavigationBar.getChildAt(3).performClick();
+        assertEquals(3, main.getBinding().viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void aBanInForceShowsTheBanDialog() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        long now = System.currentTimeMillis();
+        ((Application) RuntimeEnvironment.getApplication()).onBanConfigUpdated(
+                new CloudBanConfig(new AppBan(true, now - 1000, now + 60000, "Banned", "Closed"), new UserBan(null)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WarningDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
