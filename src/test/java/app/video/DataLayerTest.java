@@ -17,8 +17,6 @@ import com.galnovik.ss.source.engine.entity.PageSource;
 import com.galnovik.ss.source.engine.entity.Video;
 import com.galnovik.ss.source.engine.entity.VideoSource;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,25 +34,12 @@ import app.listener.VideoResultListener;
 import app.misc.CloudConfigManager;
 import app.misc.VideoSourceCache;
 import app.video.loader.VideoLoader;
+import host.SiteTest;
 import host.Sites;
-import site.LocalSite;
 
 /** The loaders read a source's site through its catalogue rules: detail, episode, category, home page. */
 @RunWith(RobolectricTestRunner.class)
-public class DataLayerTest {
-    private LocalSite site;
-    private VideoSource source;
-
-    @Before
-    public void setUp() throws Exception {
-        site = Sites.site();
-        source = Sites.source(site);
-    }
-
-    @After
-    public void tearDown() {
-        site.close();
-    }
+public class DataLayerTest extends SiteTest {
 
     @Test
     public void detailFillsRatingLinesEpisodesAndRelated() {
@@ -124,7 +109,7 @@ public class DataLayerTest {
         VideoSource other = Sites.source(site);
         other.name = "Other";
         VideoSourceCache cache = VideoSourceCache.getInstance();
-        cache.reset();
+        cache.clearVideos();
         cache.addVideos(List.of(new Video(null, null, null, null, "Gamma", null, "/d", source, (Node) null),
                 new Video(null, null, null, null, "Gamma", null, "/d", other, (Node) null)));
         assertEquals(2, cache.getVideoList2("Gamma").size());

@@ -22,7 +22,6 @@ import com.galnovik.ss.ui.main.fragment.group.GroupFragment;
 import com.galnovik.ss.ui.main.fragment.page.PageFragment;
 import com.galnovik.ss.ui.seemore.SeeMoreActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,27 +32,18 @@ import java.util.ArrayList;
 import java.util.List;
 
 import host.Screens;
+import host.SiteTest;
 import host.Sites;
-import site.LocalSite;
 
 /** The home page: a tab per page of the catalogue, its sections from the site, and "see more". */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
-    private LocalSite site;
-    private VideoSource source;
+public class HomeTest extends SiteTest {
     private PageSource pages;
 
     @Before
-    public void setUp() throws Exception {
-        site = Sites.site();
-        source = Sites.source(site);
+    public void setUp() {
         pages = Sites.pages(site, source);
         Screens.catalogue(List.of(source), List.of(pages));
-    }
-
-    @After
-    public void tearDown() {
-        site.close();
     }
 
     @Test

@@ -121,6 +121,7 @@ class SearchResultViewModel : ViewModel() {
     fun reset() {
         loader.stopSearchSpider()
         repository.reset()
+        repository.clearVideos()
         isSearching = false
         isDone = false
     }

@@ -1,0 +1,107 @@
+package com.galnovik.ss.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galnovik.ss.R;
+import com.galnovik.ss.entity.CloudVerConfig;
+import com.galnovik.ss.entity.MineSetting;
+import com.galnovik.ss.ui.about.AboutActivity;
+import com.galnovik.ss.ui.detail.DetailActivity;
+import com.galnovik.ss.ui.editsource.EditSourceActivity;
+import com.galnovik.ss.ui.main.MainActivity;
+import com.galnovik.ss.ui.main.fragment.mine.MineFragment;
+import com.galnovik.ss.ui.seemore.SeeMoreActivity;
+import com.galnovik.ss.ui.splash.SplashActivity;
+import com.galnovik.ss.ui.update.UpdateActivity;
+import com.galnovik.ss.ui.useragreement.UserAgreementActivity;
+import com.galnovik.ss.widget.dialog.WarningDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.misc.UpdateManager;
+import host.Screens;
+
+/** Every screen opens; the update decision and screen; the "mine" page, about and the user agreement. */
+@RunWith(RobolectricTestRunner.class)
+public class AppPagesTest {
+
+    @Test
+    public void everyScreenWithoutADatabaseOpens() {
+        for (Class<? extends Activity> screen : List.of(SplashActivity.class, MainActivity.class, DetailActivity.class,
+                SeeMoreActivity.class, EditSourceActivity.class, UpdateActivity.class, AboutActivity.class,
+                UserAgreementActivity.class, TestVideoActivity.class)) {
+            ViewGroup content = Screens.start(screen).findViewById(android.R.id.content);
+            assertEquals(screen.getName(), 1, content.getChildCount());
+        }
+    }
+
+    @Test
+    public void aNewerVersionAsksForTheUpdateScreen() {
+        List<CloudVerConfig> asked = new ArrayList<>();
+        CloudVerConfig config = config(2, true);
+        UpdateManager.INSTANCE.withConfig(config);
+        UpdateManager.INSTANCE.tryUpdateWithCallback(RuntimeEnvironment.getApplication(), asked::add);
+        assertEquals(List.of(config), asked);
+        assertTrue(UpdateManager.INSTANCE.isForceUpdate());
+        UpdateManager.INSTANCE.withConfig(config(1, false));
+        assertFalse(UpdateManager.INSTANCE.needsUpdate(RuntimeEnvironment.getApplication()));
+    }
+
+    @Test
+    public void theUpdateScreenShowsTheConfigAndAForcedOneHoldsOnBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateActivity.class).putExtra("", config(2, true));
+        UpdateActivity update = Screens.start(UpdateActivity.class, intent);
+        assertEquals("2.0", update.getBinding().versionView.getText().toString());
+        update.onBackPressed();
+        assertFalse(update.isFinishing());
+    }
+
+    @Test
+    public void mineListsItsSettingsAndDownloadExplainsItself() {
+        MainActivity main = Screens.start(MainActivity.class);
+        main.getBinding().bottomNavigationBar.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        MineFragment mine = Screens.fragment(main, MineFragment.class);
+        assertEquals("1.0", mine.getViewModel().getText().getValue());
+        BaseQuickAdapter<?, ?> settings = (BaseQuickAdapter<?, ?>) mine.getBinding().recyclerView.getAdapter();
+        assertEquals(8, settings.getData().size());
+        int download = 0;
+        while (((MineSetting) settings.getData().get(download)).getTitleRes() != R.string.mine_setting_item_download) {
+            download++;
+        }
+        mine.onItemClick(settings, mine.getBinding().recyclerView, download);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WarningDialog);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndBackLeaves() {
+        AboutActivity about = Screens.start(AboutActivity.class);
+        assertEquals("1.0", about.getViewModel().getText().getValue());
+        about.getBinding().btnBack.performClick();
+        assertTrue(about.isFinishing());
+        UserAgreementActivity agreement = Screens.start(UserAgreementActivity.class);
+        agreement.getBinding().backButton.performClick();
+        assertTrue(agreement.isFinishing());
+    }
+
+    private static CloudVerConfig config(int versionCode, boolean force) {
+        return new CloudVerConfig("SS", versionCode + ".0", versionCode, "New", List.of("Faster"), 0, force, false,
+                1024, false, null, null);
+    }
+}

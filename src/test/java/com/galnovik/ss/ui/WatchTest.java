@@ -1,0 +1,120 @@
+package com.galnovik.ss.ui;
+
+import static host.Sites.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.core.util.Pair;
+
+import com.galnovik.ss.core.Request;
+import com.galnovik.ss.source.engine.entity.Episode;
+import com.galnovik.ss.source.engine.entity.Node;
+import com.galnovik.ss.source.engine.entity.Video;
+import com.galnovik.ss.source.engine.entity.VideoSource;
+import com.galnovik.ss.ui.detail.DetailActivity;
+import com.galnovik.ss.ui.history.HistoryActivity;
+import com.galnovik.ss.ui.search.SearchActivity;
+import com.galnovik.ss.ui.search.fragment.searchresult.SearchResultViewModel;
+import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt;
+import com.galnovik.ss.widget.view.player.impl.IVideoController;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.misc.MemoryCache;
+import host.Screens;
+import host.SiteTest;
+import host.Sites;
+import player.control.PlayerActionsKt;
+
+/** Search, the detail page with its player, and the history: as far as their hidden names let them go. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchTest extends SiteTest {
+
+    @Before
+    public void setUp() {
+        VideoSource other = Sites.source(site);
+        other.name = "Other";
+        other.host = site.url("/other");
+        site.put("/other", Sites.list(site));
+        Screens.catalogue(List.of(source, other), List.of());
+    }
+
+    @Test
+    public void searchGroupsTheResultsOfEverySourceByName() {
+        SearchResultViewModel model = new SearchResultViewModel();
+        model.reset();
+        List<String> keywords = new ArrayList<>();
+        List<Integer> done = new ArrayList<>();
+        model.startSearch("Alpha", new SearchResultViewModel.SearchCallback() {
+            @Override public void onProgress(int progress, int current, int total) { }
+            @Override public void onSourceFailed(Pair<Request, Exception> request, VideoSource s, Pair<Integer, String> pair) { }
+            @Override public void onSourceComplete(VideoSource s, Pair<List<Video>, String> pair) { }
+            @Override public void onComplete(String s) { keywords.add(s); }
+            @Override public void onAllComplete(List<Pair<VideoSource, Pair<List<Video>, String>>> results,
+                                                List<VideoSource> streams, List<Pair<VideoSource, Pair<Integer, String>>> errors) {
+                done.add(results.size());
+            }
+        });
+        await(() -> !done.isEmpty());
+        assertEquals(List.of("Alpha"), keywords);
+        assertEquals(2, (int) done.get(0));
+        assertEquals(2, model.getRepository().getVideos().size());
+        assertEquals(2, model.getRepository().getVideoList2("Alpha").size());
+        assertEquals(false, model.getContainerVisible().getValue());
+    }
+
+    @Test
+    public void searchAndHistoryScreensStopAtTheirHiddenDatabaseNames() {
+        // RecentSearchDbHelper.create and WatchedVideoDbHelper:48 open databases whose names are hidden.
+        assertThrows(StringIndexOutOfBoundsException.class, () -> Screens.start(SearchActivity.class));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> Screens.start(HistoryActivity.class));
+    }
+
+    @Test
+    public void aVideosDetailStopsAtTheProgressDatabase() {
+        Video video = new Video(null, null, null, null, "Alpha", null, site.url("/detail/1.html"), source, (Node) null);
+        MemoryCache.INSTANCE.put("key", video);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailActivity.class).putExtra("", "key");
+        assertThrows(StringIndexOutOfBoundsException.class, () -> Screens.start(DetailActivity.class, intent));
+    }
+
+    @Test
+    public void thePlayerPlaysTheEpisodeTheDetailHandsIt() {
+        DetailActivity detail = Screens.start(DetailActivity.class);
+        Episode episode = new Episode("EP1", site.url("/play/1-1.html"), site.url("/v/1-1.m3u8"), null, true);
+        detail.getViewModel().getVideoLiveData().setValue(
+                new Video(null, null, null, null, "Alpha", null, null, source, (Node) null));
+        detail.getViewModel().getEpController().setValue(new kotlin.Pair<>(episode, true));
+        shadowOf(Looper.getMainLooper()).idle();
+        SeriesVideoPlayerKt player = detail.getCurrentPlayer();
+        assertEquals(site.url("/v/1-1.m3u8"), player.getUrl());
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        player.onVideoPause();
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
+    }
+
+    @Test
+    public void thePlayersListPanelsOpenAndClose() {
+        SeriesVideoPlayerKt player = Screens.start(DetailActivity.class).getCurrentPlayer();
+        PlayerActionsKt.toggleListPanel(player, IVideoController.ListType.SPEED, true);
+        assertEquals(View.VISIBLE, player.speedListContainer.getVisibility());
+        player.onListTypeSelected(IVideoController.ListType.SPEED);
+        assertEquals(View.GONE, player.speedListContainer.getVisibility());
+        player.onListTypeSelected(IVideoController.ListType.EPISODE);
+        assertTrue(player.isAnySideListShowing());
+    }
+}
