@@ -9,7 +9,8 @@ import dlna.CastDevice;
 
 /**
  * Stand-in for the DLNA casting service (not served; it finds media renderers on the local network and plays on
- * them). This machine has no renderers, so it finds none; casting to a device only tells the device listener.
+ * them). This machine has no renderers, so it finds only the devices handed to {@link #deviceFound}; casting to one
+ * records what was cast and tells the device listener.
  */
 public final class CastManager {
 
@@ -25,6 +26,7 @@ public final class CastManager {
     private final List<CastCallback> callbacks = new ArrayList<>();
     private CastCallback castListener;
     private DeviceListener deviceListener;
+    private CastVideo lastCast;
 
     private CastManager() {
     }
@@ -45,10 +47,23 @@ public final class CastManager {
         deviceListener = listener;
     }
 
+    /** A renderer answered the search: the callbacks hear of it. */
+    public void deviceFound(CastDevice<?, ?, ?> device) {
+        for (CastCallback callback : callbacks) {
+            callback.onEpisodeSelected(device);
+        }
+    }
+
     public void cast(CastDevice<?, ?, ?> device, CastVideo video) {
+        lastCast = video;
         if (deviceListener != null) {
             deviceListener.onSuccess(device.getInfo().getDisplayName());
         }
+    }
+
+    /** The video cast last, or null. */
+    public CastVideo getLastCast() {
+        return lastCast;
     }
 
     /** Stops casting to the device (to all when null) and looks for renderers again for the given seconds. */

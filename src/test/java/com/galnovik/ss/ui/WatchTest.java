@@ -2,11 +2,17 @@ package com.galnovik.ss.ui;
 
 import static host.Sites.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+
+import cast.CastManager;
+import com.galnovik.ss.entity.CastVideo;
+import dlna.CastDevice;
+import java.net.URL;
 import android.os.Looper;
 import android.view.View;
 
@@ -27,6 +33,7 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -116,5 +123,17 @@ public class WatchTest extends SiteTest {
         assertEquals(View.GONE, player.speedListContainer.getVisibility());
         player.onListTypeSelected(IVideoController.ListType.EPISODE);
         assertTrue(player.isAnySideListShowing());
+    }
+
+    @Test
+    public void aFoundScreenIsListedAndTheEpisodeIsCastToIt() throws Exception {
+        DetailActivity detail = Screens.start(DetailActivity.class);
+        CastDevice<?, ?, ?> tv = new CastDevice<>("TV", new URL(site.url("/")));
+        CastManager.instance().deviceFound(tv);
+        CastVideo video = new CastVideo("Alpha EP1", site.url("/v/1-1.m3u8"), 1000);
+        detail.castVideo(video, tv);
+        assertSame(video, CastManager.instance().getLastCast());
+        assertSame(tv, detail.getViewModel().getCastItem());
+        assertEquals("Casting to TV", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,8 @@
 package com.galnovik.ss.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 
@@ -18,6 +20,26 @@ import com.galnovik.ss.widget.view.tag.FlowLayout;
 import com.galnovik.ss.widget.view.tag.TagFlowLayout;
 import com.ethanhua.skeleton.SkeletonScreen;
 
+import android.graphics.Rect;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.galnovik.ss.adapter.HistoryAdapter;
+import com.galnovik.ss.adapter.OptionsListAdapter;
+import com.galnovik.ss.databinding.LayoutFilterDialogBinding;
+import com.galnovik.ss.decoration.LinearItemDecoration;
+import com.galnovik.ss.source.engine.entity.Node;
+import com.galnovik.ss.source.engine.entity.Video;
+import com.galnovik.ss.source.engine.entity.VideoSource;
+import com.galnovik.ss.ui.about.AboutActivity;
+import com.galnovik.ss.ui.detail.DetailActivity;
+import com.galnovik.ss.widget.dialog.SwitchSourceDialog;
+import com.galnovik.ss.widget.dialog.WarningDialog;
+import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt;
+import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
+import app.callback.ValueObserver;
+import app.misc.DimensionUtils;
+import app.misc.FilterDialog;
+import host.Screens;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -81,5 +103,85 @@ public class WidgetsTest {
         assertNotEquals(0, Color.red(edge));
         assertNotEquals(0, Color.blue(edge));
         assertEquals(Color.RED, blurred.getPixel(0, 0));
+    }
+
+    @Test
+    public void aWarningDialogShowsItsTextsAndRunsItsButton() {
+        List<String> pressed = new ArrayList<>();
+        WarningDialog dialog = WarningDialog.Companion.builder(Screens.start(AboutActivity.class))
+                .setDialogTitle("Title").setMessage("Message").useWarnStyle()
+                .setPrimaryButton("Go", true, v -> pressed.add("go")).build();
+        dialog.show();
+        assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(List.of("Title", "Message", "Go")));
+        dialog.findViewById(com.galnovik.ss.widget.R.id.dialog_material_warn_btn_start).performClick();
+        assertEquals(List.of("go"), pressed);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theSwitchSourceDialogListsTheSourcesAndReportsThePick() {
+        VideoSource source = new VideoSource();
+        source.name = "Local";
+        List<Video> videos = List.of(new Video(null, null, null, null, "A", null, null, source, (Node) null),
+                new Video(null, null, null, null, "A", null, null, source, (Node) null));
+        List<Integer> picked = new ArrayList<>();
+        SwitchSourceDialog dialog = new SwitchSourceDialog(Screens.start(AboutActivity.class), R.style.Theme_SS_Dialog, () -> { });
+        dialog.setItemClickListener((adapter, view, position) -> picked.add(position));
+        dialog.setVideos(videos);
+        dialog.show();
+        RecyclerView list = dialog.findViewById(R.id.switch_source_dialog_list);
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
+        assertEquals(List.of(1), picked);
+    }
+
+    @Test
+    public void selectableAdaptersSelectDeselectAndReport() {
+        OptionsListAdapter options = new OptionsListAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of("a", "b")));
+        List<Integer> reported = new ArrayList<>();
+        options.setSelectionListener(new ValueObserver<Integer>() {
+            @Override public void onChanged(Integer value) { reported.add(value); }
+            @Override public void setValue(Integer value) { reported.add(-value - 1); }
+        });
+        options.changeSelection(1);
+        assertEquals("b", options.getSelectedItem());
+        assertEquals("b", options.deselectCurrent());
+        assertEquals(-1, options.getSelectedPosition());
+        assertEquals(List.of(1, -2), reported);
+        HistoryAdapter history = new HistoryAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>());
+        assertFalse(history.isMultiSelectable());
+    }
+
+    @Test
+    public void theFilterSheetReportsItsButtons() {
+        List<Integer> clicked = new ArrayList<>();
+        LayoutFilterDialogBinding sheet = FilterDialog.createFilterDialog(Screens.start(AboutActivity.class),
+                (dialog, view) -> clicked.add(view.getId()), null);
+        sheet.saveButton.performClick();
+        assertEquals(List.of(sheet.saveButton.getId()), clicked);
+        assertTrue(sheet.list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aLineDecorationPadsTheFirstAndLastItems() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication(), RecyclerView.HORIZONTAL, false));
+        list.setAdapter(new OptionsListAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>(List.of("a", "b", "c"))));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 100);
+        Rect first = new Rect();
+        new LinearItemDecoration(true, true, 15, 20).getItemOffsets(first, list.getChildAt(0), list, new RecyclerView.State());
+        assertEquals(DimensionUtils.dpToPxInt(15, list.getContext()), first.left);
+        assertEquals(DimensionUtils.dpToPxInt(10, list.getContext()), first.right);
+    }
+
+    @Test
+    public void theDetailPlayerShowsTheStateItIsIn() {
+        SeriesVideoPlayerKt player = Screens.start(DetailActivity.class).getCurrentPlayer();
+        player.setStateAndUiForState(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE);
+        assertEquals(View.VISIBLE, player.pauseStateContainer.getVisibility());
+        player.setStateAndUiForState(GSYBaseVideoPlayer.CURRENT_STATE_PREPAREING);
+        assertEquals(View.VISIBLE, player.stateTipContainer.getVisibility());
     }
 }

@@ -216,10 +216,10 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
             url = config.downloadUrl
             size = config.packageSize
             width = config.versionCode
-            packageName = config.versionName
+            packageName = config.md5
             title = config.updateLog
             displayType = if (config.isForce) 2 else 0
-            provider = config.md5
+            provider = config.versionName
         }
         UpdateManager.getInstance().download(info)
     }
