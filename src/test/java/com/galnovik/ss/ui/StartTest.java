@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.chad.library.adapter.base.module.LoadMoreModuleConfig;
+import com.galnovik.ss.R;
 import com.galnovik.ss.application.Application;
 import com.galnovik.ss.entity.AppBan;
 import com.galnovik.ss.entity.CloudBanConfig;
@@ -20,6 +21,7 @@ import com.galnovik.ss.service.ConfigService;
 import com.galnovik.ss.ui.about.AboutActivity;
 import com.galnovik.ss.ui.main.MainActivity;
 import com.galnovik.ss.ui.splash.SplashActivity;
+import com.galnovik.ss.ui.update.UpdateViewModel;
 import com.galnovik.ss.widget.dialog.WarningDialog;
 
 import org.junit.Test;
@@ -28,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,10 +68,15 @@ public class StartTest {
     }
 
     @Test
-    public void splashShowsTheAppVersion() {
+    public void splashShowsTheVersionAndLeavesAfterItsDelay() {
+        UpdateViewModel.setInProgress(false); // an update screen opened by another test would hold the splash
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("1.0", splash.getViewModel().getTextData().getValue());
+        // checkVersion sets the hidden first-run key that the privacy dialog reads (SplashActivity.kt:75,152-157),
+        // so no run counts as the first; the main screen's route is hidden too (SplashActivity.kt:90).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertTrue(splash.isFinishing());
     }
 
     @Test
@@ -74,6 +84,9 @@ public class StartTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getBinding().bottomNavigationBar.getChildAt(3).performClick();
         assertEquals(3, main.getBinding().viewPager.getCurrentItem());
+        main.onBackPressed();
+        assertEquals(main.getString(R.string.exit_app_tip), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
     }
 
     @Test
