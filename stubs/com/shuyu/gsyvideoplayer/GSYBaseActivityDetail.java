@@ -48,6 +48,19 @@ public abstract class GSYBaseActivityDetail<T extends GSYBaseVideoPlayer> extend
         }
     }
 
+    /** Back turns the screen upright and leaves full screen first. */
+    @Override
+    public void onBackPressed() {
+        if (orientationUtils != null) {
+            orientationUtils.backToProtVideo();
+        }
+        if (getGSYVideoPlayer().isIfCurrentIsFullscreen()) {
+            getGSYVideoPlayer().backFromFull(this);
+            return;
+        }
+        super.onBackPressed();
+    }
+
     @Override
     protected void onPause() {
         super.onPause();

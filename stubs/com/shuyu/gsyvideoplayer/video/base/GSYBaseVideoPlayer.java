@@ -3,6 +3,8 @@ package com.shuyu.gsyvideoplayer.video.base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.util.AttributeSet;
@@ -129,22 +131,23 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
     protected void init(Context context) {
         Activity activity = CommonUtil.scanForActivity(context);
         mContext = activity != null ? activity : context;
-        initInflate(mContext);
-        mTextureViewContainer = find("surface_container");
-        mStartButton = find("start");
-        mTitleTextView = find("title");
-        mBackButton = find("back");
-        mFullscreenButton = find("fullscreen");
-        mProgressBar = find("progress");
-        mCurrentTimeTextView = find("current");
-        mTotalTimeTextView = find("total");
-        mBottomContainer = find("layout_bottom");
-        mTopContainer = find("layout_top");
-        mBottomProgressBar = find("bottom_progressbar");
-        mThumbImageViewLayout = find("thumb");
-        mLockScreen = find("lock_screen");
-        mLoadingProgressBar = find("loading");
-        mSmallClose = find("small_close");
+        if (initInflate(mContext)) {
+            mTextureViewContainer = find("surface_container");
+            mStartButton = find("start");
+            mTitleTextView = find("title");
+            mBackButton = find("back");
+            mFullscreenButton = find("fullscreen");
+            mProgressBar = find("progress");
+            mCurrentTimeTextView = find("current");
+            mTotalTimeTextView = find("total");
+            mBottomContainer = find("layout_bottom");
+            mTopContainer = find("layout_top");
+            mBottomProgressBar = find("bottom_progressbar");
+            mThumbImageViewLayout = find("thumb");
+            mLockScreen = find("lock_screen");
+            mLoadingProgressBar = find("loading");
+            mSmallClose = find("small_close");
+        }
         for (View view : new View[] {mStartButton, mFullscreenButton, mBackButton, mTextureViewContainer}) {
             if (view != null) {
                 view.setOnClickListener(this);
@@ -176,11 +179,11 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
         return id == 0 ? null : (T) findViewById(id);
     }
 
-    /** The layout of getLayoutId(), or a plain surface with a start button and a bottom bar. */
-    protected void initInflate(Context context) {
+    /** The layout of getLayoutId() (true), or a plain surface with a start button and a bottom bar (false). */
+    protected boolean initInflate(Context context) {
         if (getLayoutId() != 0) {
             View.inflate(context, getLayoutId(), this);
-            return;
+            return true;
         }
         mTextureViewContainer = new FrameLayout(context);
         addView(mTextureViewContainer, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
@@ -191,12 +194,16 @@ public abstract class GSYBaseVideoPlayer extends FrameLayout
         bottom.addView(mCurrentTimeTextView);
         bottom.addView(mProgressBar, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         bottom.addView(mTotalTimeTextView);
+        mFullscreenButton = new ImageView(context);
+        mFullscreenButton.setImageDrawable(new ColorDrawable(Color.WHITE));
+        bottom.addView(mFullscreenButton, new LinearLayout.LayoutParams(48, 48));
         addView(bottom, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
         mBottomContainer = bottom;
         TextView start = new TextView(context);
         start.setText("Play");
         addView(start, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         mStartButton = start;
+        return false;
     }
 
     public boolean setUp(String url, boolean cacheWithPlay, String title) {

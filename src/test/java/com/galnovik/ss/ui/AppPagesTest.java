@@ -2,6 +2,8 @@ package com.galnovik.ss.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,8 +24,10 @@ import com.galnovik.ss.ui.main.fragment.mine.MineFragment;
 import com.galnovik.ss.ui.seemore.SeeMoreActivity;
 import com.galnovik.ss.ui.splash.SplashActivity;
 import com.galnovik.ss.ui.update.UpdateActivity;
+import com.galnovik.ss.ui.update.UpdateViewModel;
 import com.galnovik.ss.ui.useragreement.UserAgreementActivity;
 import com.galnovik.ss.widget.dialog.WarningDialog;
+import com.galnovik.ss.widget.model.DownloadInfo;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +35,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.misc.UpdateManager;
+import app.update.AppUtils;
 import host.Screens;
+import host.Sites;
+import listener.StateListener;
+import site.LocalSite;
 
 /** Every screen opens; the update decision and screen; the "mine" page, about and the user agreement. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,6 +79,45 @@ public class AppPagesTest {
         assertEquals("2.0", update.getBinding().versionView.getText().toString());
         update.onBackPressed();
         assertFalse(update.isFinishing());
+    }
+
+    @Test
+    public void theUpdateResolvesItsLinkButTheDownloadStopsAtHiddenNames() throws Exception {
+        try (LocalSite site = new LocalSite()) {
+            site.put("/ver.json", "{\"url\":\"" + site.url("/app.apk") + "\"}").put("/app.apk", "APK");
+            CloudVerConfig config = new CloudVerConfig("SS", "2.0", 2, "New", List.of("Faster"), 0, false, false, 3,
+                    true, "md5", site.url("/ver.json"), "$.url");
+            UpdateActivity update = Screens.start(UpdateActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), UpdateActivity.class).putExtra("", config));
+            List<String> resolved = new ArrayList<>();
+            update.getViewModel().download(update.getViewModel().getDownloadUrl(), new UpdateViewModel.DownloadCallback() {
+                @Override public void onSuccess(String path) { resolved.add(path); }
+                @Override public void onError(String error) { resolved.add("error " + error); }
+            });
+            Sites.await(() -> !resolved.isEmpty());
+            assertEquals(List.of(site.url("/app.apk")), resolved);
+            // the network type asks for a system service under a hidden name (NetworkTypes.java:15)
+            assertThrows(NullPointerException.class, () -> update.findViewById(R.id.update_btn_controller).performClick());
+            // a file already there fails its digest (hidden algorithm, FileDigest.java:45) and is dropped;
+            // the new download stops at its hidden header names (UpdateManager.java:370)
+            File stale = new File(AppUtils.getCachePath(update, null));
+            stale.getParentFile().mkdirs();
+            assertTrue(stale.createNewFile());
+            DownloadInfo info = new DownloadInfo().setUrl(site.url("/app.apk")).setPackageName("md5");
+            assertThrows(IllegalArgumentException.class, () -> app.update.UpdateManager.getInstance().download(info));
+            assertFalse(stale.exists());
+        }
+    }
+
+    @Test
+    public void theLibraryCheckReportsTheVersionAndStopsAtTheHiddenStorageState() {
+        List<Boolean> latest = new ArrayList<>();
+        StateListener listener = latest::add;
+        app.update.UpdateManager.getInstance().addStateListener(listener).showUpdate(new DownloadInfo().setStatus(1));
+        app.update.UpdateManager.getInstance().addStateListener(listener).showUpdate(new DownloadInfo().setStatus(2));
+        assertEquals(List.of(true, false), latest);
+        // nothing opens: the storage state is hidden (UpdateManager.java:271) and the app's config names no ui type
+        assertNull(Screens.nextStarted());
     }
 
     @Test

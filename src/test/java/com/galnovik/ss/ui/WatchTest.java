@@ -2,12 +2,14 @@ package com.galnovik.ss.ui;
 
 import static host.Sites.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 
 import cast.CastManager;
 import com.galnovik.ss.entity.CastVideo;
@@ -23,12 +25,14 @@ import com.galnovik.ss.source.engine.entity.Episode;
 import com.galnovik.ss.source.engine.entity.Node;
 import com.galnovik.ss.source.engine.entity.Video;
 import com.galnovik.ss.source.engine.entity.VideoSource;
+import com.galnovik.ss.ui.TestVideoActivity;
 import com.galnovik.ss.ui.detail.DetailActivity;
 import com.galnovik.ss.ui.history.HistoryActivity;
 import com.galnovik.ss.ui.search.SearchActivity;
 import com.galnovik.ss.ui.search.fragment.searchresult.SearchResultViewModel;
 import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt;
 import com.galnovik.ss.widget.view.player.impl.IVideoController;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import org.junit.Before;
@@ -45,7 +49,9 @@ import app.misc.MemoryCache;
 import host.Screens;
 import host.SiteTest;
 import host.Sites;
+import player.PlayerRegistry;
 import player.control.PlayerActionsKt;
+import tv.danmaku.ijk.media.exo2.Exo2PlayerManager;
 
 /** Search, the detail page with its player, and the history: as far as their hidden names let them go. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +129,21 @@ public class WatchTest extends SiteTest {
         assertEquals(View.GONE, player.speedListContainer.getVisibility());
         player.onListTypeSelected(IVideoController.ListType.EPISODE);
         assertTrue(player.isAnySideListShowing());
+    }
+
+    @Test
+    public void theTestPlayerPlaysOnExoAndBackLeavesFullScreenFirst() {
+        TestVideoActivity test = Screens.start(TestVideoActivity.class);
+        StandardGSYVideoPlayer player = test.getGSYVideoPlayer();
+        assertSame(Exo2PlayerManager.class, PlayerRegistry.getManager());
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState()); // its address is hidden
+        player.getFullscreenButton().performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, test.getRequestedOrientation());
+        test.onBackPressed();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, test.getRequestedOrientation());
+        assertFalse(player.isIfCurrentIsFullscreen() || test.isFinishing());
+        test.onBackPressed();
+        assertTrue(test.isFinishing());
     }
 
     @Test
