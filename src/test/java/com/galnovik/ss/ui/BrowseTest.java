@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -78,7 +80,7 @@ public class BrowseTest extends SiteTest {
     }
 
     @Test
-    public void theSourceListShowsTheVisibleSources() {
+    public void theSourceListShowsTheVisibleSourcesAndItsMenu() {
         VideoSource hidden = Sites.source(site);
         hidden.name = "Hidden";
         hidden.visible = false;
@@ -90,6 +92,10 @@ public class BrowseTest extends SiteTest {
         VideoSourceAdapter adapter = (VideoSourceAdapter) sources.getBinding().sourceList.getAdapter();
         assertEquals(1, adapter.getData().size());
         assertEquals("Local", adapter.getData().get(0).getName());
+        sources.getBinding().menuButton.performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(menu.isShowing());
+        assertEquals(3, ((ListView) menu.getContentView()).getAdapter().getCount()); // source_manage_menu's items
     }
 
     @Test
