@@ -121,6 +121,19 @@ public class WatchTest extends SiteTest {
     }
 
     @Test
+    public void shareOffersTheVideosNameInTheChooser() {
+        DetailActivity detail = Screens.start(DetailActivity.class);
+        detail.shareVideo();
+        assertEquals("", ShadowToast.getTextOfLatestToast()); // no video yet: its hidden hint
+        detail.getViewModel().getVideoLiveData().setValue(
+                new Video(null, null, null, null, "Alpha", null, null, source, (Node) null));
+        detail.getBinding().baseContainerBinding.shareButton.performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("SS: Alpha\n", chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(""));
+    }
+
+    @Test
     public void thePlayersListPanelsOpenAndClose() {
         SeriesVideoPlayerKt player = Screens.start(DetailActivity.class).getCurrentPlayer();
         PlayerActionsKt.toggleListPanel(player, IVideoController.ListType.SPEED, true);
