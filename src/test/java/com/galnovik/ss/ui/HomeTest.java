@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,6 +63,21 @@ public class HomeTest extends SiteTest {
         assertEquals("Hot", ((com.galnovik.ss.entity.RecommendHead) adapter.getData().get(0)).getPage().getPageName());
         adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
         assertEquals(DetailActivity.class.getName(), Screens.nextStarted());
+    }
+
+    @Test
+    public void aPageSourceWithoutPagesShowsItsMessage() {
+        MainActivity main = Screens.start(MainActivity.class);
+        GroupFragment group = Screens.fragment(main, GroupFragment.class);
+        pages.pages = List.of();
+        group.getViewModel().getMessage().setValue(null); // the tab's own load failed already: its argument keys are hidden
+        group.getBinding().messageText.setText("loading");
+        group.getViewModel().loadSources(List.of(pages), null);
+        await(() -> group.getViewModel().getMessage().getValue() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the binding rebinds on the next frame
+        // the failure's text is hidden (empty), and the message box shows it
+        assertEquals("", group.getBinding().messageText.getText().toString());
+        assertEquals(View.GONE, group.getBinding().headerBinding.getRoot().getVisibility()); // no banner source
     }
 
     @Test
