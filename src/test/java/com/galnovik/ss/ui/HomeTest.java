@@ -81,16 +81,21 @@ public class HomeTest extends SiteTest {
     }
 
     @Test
-    public void seeMoreShowsItsSectionEighteenAtATime() {
+    public void seeMoreShowsItsSectionEighteenAtATimeThenTheNextPage() {
         List<Video> videos = new ArrayList<>();
         for (int i = 0; i < 20; i++) {
             videos.add(new Video(null, null, null, null, "V" + i, null, site.url("/detail/1.html"), source, (Node) null));
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SeeMoreActivity.class)
-                .putExtra("", new RecommendVideo(pages, pages.pages.get(0), null, videos));
+                .putExtra("", new RecommendVideo(pages, pages.pages.get(0), site.url("/list"), videos));
         SeeMoreActivity seeMore = Screens.start(SeeMoreActivity.class, intent);
         shadowOf(Looper.getMainLooper()).idle();
         SingleSourceVideoAdapter grid = (SingleSourceVideoAdapter) seeMore.getBinding().gridList.getAdapter();
         assertEquals(18, grid.getData().size());
+        seeMore.onLoadMore();
+        assertEquals(20, grid.getData().size());
+        seeMore.onLoadMore(); // the section is shown whole: the next page comes from the site
+        await(() -> grid.getData().size() == 22);
+        assertEquals("Alpha", grid.getData().get(20).getVideoName());
     }
 }

@@ -197,7 +197,7 @@ class HistoryActivity : BaseActivity<HistoryViewModel, ActivityHistoryBinding>()
     }
 
     override fun loadMore() {
-        viewModel.loadPage(adapter.itemCount, listListener)
+        viewModel.loadPage(adapter.data.size, listListener)
     }
 
     private fun deleteSelected() {

@@ -173,7 +173,7 @@ class SeeMoreActivity :
     }
 
     override fun onLoadMore() {
-        val videos = getVideoPage(viewModel.videosData.value!!, singleSourceVideoAdapter.itemCount)
+        val videos = getVideoPage(viewModel.videosData.value!!, singleSourceVideoAdapter.data.size)
         println("${StringDecoder.decode("", "")}${videos?.size}]")
         if ((videos == null || videos.isEmpty()) &&
             viewModel.hasMorePages()

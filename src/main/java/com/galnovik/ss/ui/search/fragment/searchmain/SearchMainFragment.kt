@@ -75,7 +75,7 @@ class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainB
                         }
                     }
                     SearchMainViewModel.TrendingLoadState.COMPLETED -> {
-                        getVideoPage(trendingAdapter.itemCount)?.run {
+                        getVideoPage(trendingAdapter.data.size)?.run {
                             trendingAdapter.addData(this)
                         } ?: run {
                             trendingAdapter.isUseEmpty = true
@@ -256,10 +256,10 @@ class SearchMainFragment : BaseFragment<SearchMainViewModel, FragmentSearchMainB
     override fun loadMore() {
         viewModel.videos?.run {
             if (size > 0) {
-                if (trendingAdapter.itemCount >= size) {
+                if (trendingAdapter.data.size >= size) {
                     finishLoadMore()
                 } else {
-                    val addedVideos = getVideoPage(trendingAdapter.itemCount)
+                    val addedVideos = getVideoPage(trendingAdapter.data.size)
                     if (addedVideos != null)
                         appendVideos(addedVideos)
                     else

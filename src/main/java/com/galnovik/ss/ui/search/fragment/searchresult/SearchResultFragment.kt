@@ -139,7 +139,7 @@ class SearchResultFragment :
 
     //如果已有结果应该从已有的结果中排除掉
     fun getNextPage(): List<MultiSourceVideo>? {
-        return getPageItems(adapter.itemCount)
+        return getPageItems(adapter.data.size)
     }
 
     fun getPageItems(@IntRange(from = 0) pos: Int): List<MultiSourceVideo>? {

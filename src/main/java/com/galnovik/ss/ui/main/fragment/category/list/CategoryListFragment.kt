@@ -60,7 +60,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
 
     // 每页的显示数量
     private val pageSize: Int
-        get() = videoAdapter.itemCount.let {
+        get() = videoAdapter.data.size.let {
             val count = (if(it % 3 != 0) 15 - (it % 3) else 15)
             return@let count
         }
@@ -320,7 +320,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
         // 初始化更多数据组件
         videoAdapter.run {
             // 获取需要显示的视频范围
-            val videos = viewModel.getVideoRange(itemCount, pageSize)
+            val videos = viewModel.getVideoRange(data.size, pageSize)
             // 向视频列表中加入视频子项
             videos?.run {
                 videoAdapter.addData(this)
@@ -351,7 +351,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
 
     fun loadMoreVideos() {
         // 视频列表的当前条目数
-        val itemCount = videoAdapter.run { itemCount }
+        val itemCount = videoAdapter.run { data.size }
         // 获取需要显示的视频范围
         val data = viewModel.getVideoRange(itemCount, pageSize)
         val helper = videoAdapter.run { loadMoreModule }
