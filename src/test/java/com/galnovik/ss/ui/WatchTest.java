@@ -106,18 +106,27 @@ public class WatchTest extends SiteTest {
     }
 
     @Test
-    public void thePlayerPlaysTheEpisodeTheDetailHandsIt() {
+    public void thePlayerPlaysTheEpisodeTheDetailHandsItThenTheNextOne() {
         DetailActivity detail = Screens.start(DetailActivity.class);
-        Episode episode = new Episode("EP1", site.url("/play/1-1.html"), site.url("/v/1-1.m3u8"), null, true);
-        detail.getViewModel().getVideoLiveData().setValue(
-                new Video(null, null, null, null, "Alpha", null, null, source, (Node) null));
-        detail.getViewModel().getEpController().setValue(new kotlin.Pair<>(episode, true));
+        Episode first = new Episode("EP1", site.url("/play/1-1.html"), site.url("/v/1-1.m3u8"), null, true);
+        Episode second = new Episode("EP2", site.url("/play/1-2.html"), site.url("/v/1-2.m3u8"), null, true);
+        detail.getViewModel().getVideoLiveData().setValue(new Video(null, null, null, null, "Alpha", null, null, source,
+                new Node("Line", List.of(first, second))));
+        detail.getViewModel().getNodeIndexLive().setValue(0);
+        detail.getViewModel().getSelectedEpisode().setValue(0);
+        detail.getViewModel().getEpController().setValue(new kotlin.Pair<>(first, true));
         shadowOf(Looper.getMainLooper()).idle();
         SeriesVideoPlayerKt player = detail.getCurrentPlayer();
         assertEquals(site.url("/v/1-1.m3u8"), player.getUrl());
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         player.onVideoPause();
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PAUSE, player.getCurrentState());
+        player.nextButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(site.url("/v/1-2.m3u8"), player.getUrl());
+        assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
+        player.nextButton.performClick(); // the last episode: nothing follows
+        assertEquals(1, (int) detail.getViewModel().getSelectedEpisode().getValue());
     }
 
     @Test

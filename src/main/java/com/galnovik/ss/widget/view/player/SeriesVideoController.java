@@ -985,6 +985,9 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
             if (id == R.id.player_back_container && mBackButton != null) {
                 mBackButton.callOnClick();
             }
+            if (id == R.id.player_btn_next) {
+                playNext();
+            }
         }
     }
 

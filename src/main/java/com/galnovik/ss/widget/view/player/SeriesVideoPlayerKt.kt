@@ -21,7 +21,13 @@ class SeriesVideoPlayerKt : SeriesVideoController {
     val currentSeriesPlayer: SeriesVideoPlayerKt
         get() = currentSeriesController as SeriesVideoPlayerKt
 
+    private var viewModel: DetailViewModel? = null
+
+    /** The next button plays the next episode of the line. */
+    override fun playNext(): Boolean = viewModel?.moveToNextEpisode() ?: false
+
     fun setViewModel(viewModel: DetailViewModel) {
+        this.viewModel = viewModel
         val owner = context as LifecycleOwner
         viewModel.stateTipLive.observe(owner) { setStateTip(it) }
         viewModel.statusLive.observe(owner) { status ->
