@@ -1,98 +1,69 @@
 package com.ethanhua.skeleton;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import skeleton.SkeletonBuilder;
+
 /**
- * Stand-in for ethanhua's Skeleton (not served): while shown, the list holds count rows of the placeholder
- * layout (tinted with the colour); hide() gives the list its own adapter back.
+ * Stand-in for ethanhua's Skeleton (not served): it hands the list placeholder to the app's own SkeletonBuilder,
+ * which shows count rows of the placeholder layout while shown; hide() gives the list its own adapter back.
  */
 public class RecyclerViewSkeletonScreen implements SkeletonScreen {
-    private final Builder builder;
+    private final SkeletonScreen screen;
 
-    private RecyclerViewSkeletonScreen(Builder builder) {
-        this.builder = builder;
+    private RecyclerViewSkeletonScreen(SkeletonScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public void show() {
-        builder.recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                View row = LayoutInflater.from(parent.getContext()).inflate(builder.layout, parent, false);
-                if (builder.color != 0) {
-                    row.setBackgroundResource(builder.color);
-                }
-                return new RecyclerView.ViewHolder(row) {
-                };
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            }
-
-            @Override
-            public int getItemCount() {
-                return builder.count;
-            }
-        });
+        screen.show();
     }
 
     @Override
     public void hide() {
-        builder.recyclerView.setAdapter(builder.adapter);
+        screen.hide();
     }
 
     public static class Builder {
-        final RecyclerView recyclerView;
-        RecyclerView.Adapter<?> adapter;
-        int layout;
-        int angle;
-        int duration;
-        int count = 10;
-        int color;
+        private final SkeletonBuilder builder;
 
         Builder(RecyclerView recyclerView) {
-            this.recyclerView = recyclerView;
+            builder = SkeletonBuilder.bind(recyclerView);
         }
 
         public Builder adapter(RecyclerView.Adapter<?> adapter) {
-            this.adapter = adapter;
+            builder.adapter(adapter);
             return this;
         }
 
         public Builder load(int layout) {
-            this.layout = layout;
+            builder.load(layout);
             return this;
         }
 
         public Builder angle(int angle) {
-            this.angle = angle;
+            builder.angle(angle);
             return this;
         }
 
         public Builder duration(int duration) {
-            this.duration = duration;
+            builder.duration(duration);
             return this;
         }
 
         public Builder count(int count) {
-            this.count = count;
+            builder.count(count);
             return this;
         }
 
         public Builder color(int color) {
-            this.color = color;
+            builder.color(color);
             return this;
         }
 
         public RecyclerViewSkeletonScreen show() {
-            RecyclerViewSkeletonScreen screen = new RecyclerViewSkeletonScreen(this);
+            RecyclerViewSkeletonScreen screen = new RecyclerViewSkeletonScreen(builder.build());
             screen.show();
             return screen;
         }
