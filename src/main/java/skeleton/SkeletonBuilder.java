@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ethanhua.skeleton.SkeletonScreen;
@@ -84,10 +85,11 @@ public class SkeletonBuilder {
         return this;
     }
 
-    /** The direction of the placeholder rows on a list. */
+    /** The direction of the placeholder rows on a list; a grid keeps its columns. */
     public SkeletonBuilder setOrientation(int orientation) {
         if (target instanceof RecyclerView
-                && ((RecyclerView) target).getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager) {
+                && ((RecyclerView) target).getLayoutManager() instanceof androidx.recyclerview.widget.LinearLayoutManager
+                && !(((RecyclerView) target).getLayoutManager() instanceof GridLayoutManager)) {
             ((androidx.recyclerview.widget.LinearLayoutManager) ((RecyclerView) target).getLayoutManager()).setOrientation(orientation);
         }
         return this;
@@ -139,6 +141,11 @@ public class SkeletonBuilder {
         @Override
         public void hide() {
             if (target instanceof RecyclerView) {
+                RecyclerView.LayoutManager manager = ((RecyclerView) target).getLayoutManager();
+                if (manager instanceof GridLayoutManager) {
+                    // the placeholder adapter's span sizes would stay under those of the list's own adapter
+                    ((GridLayoutManager) manager).setSpanSizeLookup(new GridLayoutManager.DefaultSpanSizeLookup());
+                }
                 ((RecyclerView) target).setAdapter(adapter);
             } else if (placeholder != null) {
                 ViewGroup parent = (ViewGroup) placeholder.getParent();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -129,12 +130,17 @@ public class AppPagesTest {
         assertEquals("1.0", mine.getViewModel().getText().getValue());
         BaseQuickAdapter<?, ?> settings = (BaseQuickAdapter<?, ?>) mine.getBinding().recyclerView.getAdapter();
         assertEquals(8, settings.getData().size());
+        assertTrue(mine.getBinding().recyclerView.getChildCount() > 0); // rows on screen
         int download = 0;
         while (((MineSetting) settings.getData().get(download)).getTitleRes() != R.string.mine_setting_item_download) {
             download++;
         }
         mine.onItemClick(settings, mine.getBinding().recyclerView, download);
         assertTrue(ShadowDialog.getLatestDialog() instanceof WarningDialog);
+        shadowOf(Looper.getMainLooper()).idle();
+        View title = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_material_warn_title_container);
+        assertTrue(title.getHeight() > 0); // the message stands below the title, not over it
+        assertEquals(title.getBottom(), ShadowDialog.getLatestDialog().findViewById(R.id.dialog_material_warn_content_container).getTop());
     }
 
     @Test

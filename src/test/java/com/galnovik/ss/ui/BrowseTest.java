@@ -2,6 +2,7 @@ package com.galnovik.ss.ui;
 
 import static host.Sites.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,13 +52,16 @@ public class BrowseTest extends SiteTest {
     @Test
     public void categoryTabsFollowTheSourceButItsListsLoseTheirArguments() {
         MainActivity main = Screens.start(MainActivity.class);
-        main.getBinding().bottomNavigationBar.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // A list gets its source and its index under one hidden argument key (CategoryListFragment.kt:40-47):
+        // the index overwrites the source, and the shown list stops where it reads its source (:96-98).
+        assertThrows(ClassCastException.class, () -> {
+            main.getBinding().bottomNavigationBar.getChildAt(1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        });
         CategoryFragment category = Screens.fragment(main, CategoryFragment.class);
         assertEquals(2, category.getBinding().viewPager.getAdapter().getItemCount());
         assertTrue(category.getViewModel().getTabsVisible().getValue());
-        // A list gets its source and its index under one hidden argument key (CategoryListFragment.kt:40-47):
-        // the index overwrites the source.
+        assertTrue(category.getBinding().viewPager.getHeight() > 0); // the pager is on screen, beside the error box
         FragmentAdapter lists = (FragmentAdapter) category.getBinding().viewPager.getAdapter();
         assertEquals(0, lists.fragments.get(0).getArguments().get(""));
     }
@@ -92,6 +96,8 @@ public class BrowseTest extends SiteTest {
         VideoSourceAdapter adapter = (VideoSourceAdapter) sources.getBinding().sourceList.getAdapter();
         assertEquals(1, adapter.getData().size());
         assertEquals("Local", adapter.getData().get(0).getName());
+        assertEquals(1, sources.getBinding().sourceList.getChildCount());
+        assertTrue(sources.getBinding().titleText.getWidth() > 0);
         sources.getBinding().menuButton.performClick();
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(menu.isShowing());

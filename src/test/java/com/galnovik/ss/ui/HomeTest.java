@@ -2,6 +2,7 @@ package com.galnovik.ss.ui;
 
 import static host.Sites.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,6 +61,10 @@ public class HomeTest extends SiteTest {
         RecyclerView list = group.getBinding().recyclerView;
         await(() -> list.getAdapter() instanceof RecommendAdapter && ((RecommendAdapter) list.getAdapter()).getData().size() == 3);
         RecommendAdapter adapter = (RecommendAdapter) list.getAdapter();
+        shadowOf(Looper.getMainLooper()).idle();
+        // on screen: the section's head over its two videos, side by side in the grid
+        assertEquals(3, list.getChildCount());
+        assertEquals(list.getChildAt(1).getTop(), list.getChildAt(2).getTop());
         assertEquals("Hot", ((com.galnovik.ss.entity.RecommendHead) adapter.getData().get(0)).getPage().getPageName());
         adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
         assertEquals(DetailActivity.class.getName(), Screens.nextStarted());
@@ -92,6 +97,9 @@ public class HomeTest extends SiteTest {
         shadowOf(Looper.getMainLooper()).idle();
         SingleSourceVideoAdapter grid = (SingleSourceVideoAdapter) seeMore.getBinding().gridList.getAdapter();
         assertEquals(18, grid.getData().size());
+        RecyclerView rows = seeMore.getBinding().gridList;
+        assertTrue(rows.getChildCount() >= 3); // a row of three on screen
+        assertEquals(rows.getChildAt(0).getTop(), rows.getChildAt(2).getTop());
         seeMore.onLoadMore();
         assertEquals(20, grid.getData().size());
         seeMore.onLoadMore(); // the section is shown whole: the next page comes from the site
