@@ -12,6 +12,7 @@ public class ParseContext {
     private final Request request;
     private final String rawText;
     private int parseType;
+    private int index;
     private PageResponse document;
     private final List<Request> targetRequests = new ArrayList<>();
 
@@ -46,6 +47,15 @@ public class ParseContext {
 
     public void setParseType(int parseType) {
         this.parseType = parseType;
+    }
+
+    /** The place of the page's request among those added to the spider that fetched it. */
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
     }
 
     /** Queues another page for the same spider and processor. */

@@ -6,6 +6,7 @@ import app.site.SiteProcessor;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Deque;
 import java.util.List;
 import java.util.UUID;
@@ -21,13 +22,16 @@ import spider.ParseContext;
 /**
  * A crawl: downloads its requests on a pool of threads, hands each page to its processor, queues the requests the
  * processor adds, and tells its listeners how each request went. run() returns when no request is left (or, with
- * setExitWhenComplete(false), when stop() is called).
+ * setExitWhenComplete(false), when stop() is called). Listeners set one to each request added before them (more than
+ * one) hear only their own request; otherwise every listener hears every request.
  */
 public class Spider implements TaskContext {
     private final SiteProcessor processor;
     private final String id = UUID.randomUUID().toString();
     private final Deque<Request> queue = new ArrayDeque<>();
     private final List<RequestListener> listeners = new ArrayList<>();
+    private final List<Request> added = new ArrayList<>();
+    private boolean paired;
     private final BaseDownloader downloader = new BaseDownloader();
     private int threadCount = 1;
     private int retryTimes;
@@ -59,6 +63,7 @@ public class Spider implements TaskContext {
 
     public synchronized Spider addRequest(Request... requests) {
         queue.addAll(Arrays.asList(requests));
+        added.addAll(Arrays.asList(requests));
         notifyAll();
         return this;
     }
@@ -79,10 +84,25 @@ public class Spider implements TaskContext {
         return this;
     }
 
-    public Spider setRequestListeners(List<? extends RequestListener> requestListeners) {
+    public synchronized Spider setRequestListeners(List<? extends RequestListener> requestListeners) {
         listeners.clear();
         listeners.addAll(requestListeners);
+        paired = listeners.size() > 1 && listeners.size() == added.size();
         return this;
+    }
+
+    /** The listeners of the request, whose place among the added requests is index. */
+    private synchronized List<RequestListener> listenersOf(int index) {
+        return paired && index < listeners.size() ? Collections.singletonList(listeners.get(index)) : new ArrayList<>(listeners);
+    }
+
+    private synchronized int indexOf(Request request) {
+        for (int i = 0; i < added.size(); i++) {
+            if (added.get(i) == request) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     @Override
@@ -128,7 +148,9 @@ public class Spider implements TaskContext {
     }
 
     private void crawl(Request request) {
-        for (RequestListener listener : listeners) {
+        int index = indexOf(request);
+        List<RequestListener> told = listenersOf(index);
+        for (RequestListener listener : told) {
             listener.onStart(request);
         }
         ParseContext page = null;
@@ -142,6 +164,7 @@ public class Spider implements TaskContext {
         }
         if (page != null) {
             page.setParseType(parseType);
+            page.setIndex(index);
             try {
                 processor.process(page);
             } catch (RuntimeException e) {
@@ -154,12 +177,12 @@ public class Spider implements TaskContext {
         }
         if (page == null) {
             downloader.onError(request, error);
-            for (RequestListener listener : listeners) {
+            for (RequestListener listener : told) {
                 listener.onError(request, error);
             }
             return;
         }
-        for (RequestListener listener : listeners) {
+        for (RequestListener listener : told) {
             listener.onSuccess(request);
         }
         if (!page.getTargetRequests().isEmpty()) {

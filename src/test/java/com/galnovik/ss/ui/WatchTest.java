@@ -67,27 +67,50 @@ public class WatchTest extends SiteTest {
     }
 
     @Test
-    public void searchGroupsTheResultsOfEverySourceByName() {
+    public void searchReportsEachSourceOnceThenAsksTheFailedOneAgain() {
+        VideoSource two = Sites.source(site);
+        two.name = "Two";
+        two.host = site.url("/missing"); // answers 404
+        VideoSource three = Sites.source(site);
+        three.name = "Three"; // the same site as "Local", read with other rules
+        three.searchList = "//li[@class='v'][1]";
+        Screens.catalogue(List.of(source, two, three), List.of());
         SearchResultViewModel model = new SearchResultViewModel();
         model.reset();
-        List<String> keywords = new ArrayList<>();
-        List<Integer> done = new ArrayList<>();
+        List<String> events = new ArrayList<>();
         model.startSearch("Alpha", new SearchResultViewModel.SearchCallback() {
             @Override public void onProgress(int progress, int current, int total) { }
-            @Override public void onSourceFailed(Pair<Request, Exception> request, VideoSource s, Pair<Integer, String> pair) { }
-            @Override public void onSourceComplete(VideoSource s, Pair<List<Video>, String> pair) { }
-            @Override public void onComplete(String s) { keywords.add(s); }
+            @Override public void onSourceFailed(Pair<Request, Exception> request, VideoSource s, Pair<Integer, String> pair) {
+                events.add("failed " + s.getName());
+            }
+            @Override public void onSourceComplete(VideoSource s, Pair<List<Video>, String> pair) {
+                events.add("done " + s.getName() + " " + pair.first.size());
+            }
+            @Override public void onComplete(String s) { events.add("keyword " + s); }
             @Override public void onAllComplete(List<Pair<VideoSource, Pair<List<Video>, String>>> results,
                                                 List<VideoSource> streams, List<Pair<VideoSource, Pair<Integer, String>>> errors) {
-                done.add(results.size());
+                events.add("all " + results.size() + " errors " + errors.size() + " " + errors.get(0).first.getName());
             }
         });
-        await(() -> !done.isEmpty());
-        assertEquals(List.of("Alpha"), keywords);
-        assertEquals(2, (int) done.get(0));
-        assertEquals(2, model.getRepository().getVideos().size());
+        await(() -> events.stream().anyMatch(e -> e.startsWith("all")));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200)); // anything late would come now
+        assertEquals(List.of("keyword Alpha", "all 2 errors 1 Two"), List.of(events.get(0), events.get(4)));
+        assertEquals(5, events.size());
+        assertTrue(events.containsAll(List.of("done Local 2", "failed Two", "done Three 1")));
+        assertEquals(2, model.getRepository().getVideos().size()); // grouped by name: Alpha from two sources, Beta
         assertEquals(2, model.getRepository().getVideoList2("Alpha").size());
-        assertEquals(false, model.getContainerVisible().getValue());
+        assertTrue(model.hasError());
+        // load-more asks the failed source again
+        site.put("/missing", Sites.list(site));
+        List<String> retried = new ArrayList<>();
+        assertTrue(model.loadNextSource(new SearchResultViewModel.Listener() {
+            @Override public void onSourceResult(VideoSource s, List<Video> list) { retried.add(s.getName() + " " + list.size()); }
+            @Override public void onSourceError(Pair<Integer, String> info) { retried.add("error"); }
+            @Override public void onLoadFinished(boolean hasVideo) { retried.add("finished " + hasVideo); }
+        }));
+        await(() -> retried.size() == 2);
+        assertEquals(List.of("Two 2", "finished true"), retried);
+        assertFalse(model.hasError());
     }
 
     @Test

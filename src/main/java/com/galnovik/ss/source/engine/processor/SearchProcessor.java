@@ -22,8 +22,8 @@ import spider.ParseContext;
 
 /**
  * Reads the search results of each source with its search rules and tells the listener per source; when every
- * source has answered or failed, it tells the listener all results at once (onCombined). A page belongs to the
- * source whose host its address starts with.
+ * source has answered or failed, it tells the listener all results at once (onCombined). The sources come in the
+ * order of the spider's requests, so a page belongs to the source at its request's place.
  */
 public class SearchProcessor extends BaseTask<List<VideoSource>, VideoSourceListener> {
     public enum ParseState {
@@ -50,7 +50,7 @@ public class SearchProcessor extends BaseTask<List<VideoSource>, VideoSourceList
 
     @Override
     public void process(ParseContext context) {
-        VideoSource source = sourceOf(context.getRequest().getUrl());
+        VideoSource source = entity.get(context.getIndex());
         List<String> items = $All(source.getSearchList(), context.getDocument());
         List<Video> videos = new ArrayList<>();
         if (items != null) {
@@ -81,19 +81,6 @@ public class SearchProcessor extends BaseTask<List<VideoSource>, VideoSourceList
         checkCompletion();
     }
 
-    private VideoSource sourceOf(String url) {
-        VideoSource best = entity.get(0);
-        int longest = -1;
-        for (VideoSource source : entity) {
-            String host = source.getHost();
-            if (host != null && url.startsWith(host) && host.length() > longest) {
-                best = source;
-                longest = host.length();
-            }
-        }
-        return best;
-    }
-
     public synchronized void setParseState(VideoSource source, ParseState state) {
         states.put(source, state);
     }
@@ -105,11 +92,14 @@ public class SearchProcessor extends BaseTask<List<VideoSource>, VideoSourceList
         List<Pair<VideoSource, Pair<List<Video>, String>>> found;
         List<Pair<VideoSource, Pair<Integer, String>>> errors;
         synchronized (this) {
+            if (combined) {
+                return;
+            }
             for (ParseState state : states.values()) {
                 done += state == ParseState.PARSING ? 0 : 1;
                 failed += state == ParseState.FAILED ? 1 : 0;
             }
-            if (done < states.size() || combined) {
+            if (done < states.size()) {
                 int finished = done;
                 int total = states.size();
                 int lost = failed;

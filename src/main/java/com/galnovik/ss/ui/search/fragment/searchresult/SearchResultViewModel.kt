@@ -51,6 +51,7 @@ class SearchResultViewModel : ViewModel() {
         isSearching = true
         isDone = false
         failedSources.clear()
+        val errors = ArrayList<Pair<VideoSource, Pair<Int, String>>>()
         loader.fetchVideoList(SourceManager.getInstance().videoSources, keyword, object : SourceListener() {
             override fun onNotice(message: String) = callback.onComplete(message)
 
@@ -64,6 +65,7 @@ class SearchResultViewModel : ViewModel() {
 
             override fun onFailure(payload: Pair<Request, Exception>?, source: VideoSource, status: Pair<Int, String>) {
                 failedSources.add(source)
+                errors.add(Pair(source, status))
                 callback.onSourceFailed(payload, source, status)
             }
 
@@ -74,11 +76,11 @@ class SearchResultViewModel : ViewModel() {
             ) {
                 isSearching = false
                 isDone = true
-                showResults(statuses.lastOrNull()?.second?.second)
+                showResults(errors.lastOrNull()?.second?.second)
                 callback.onAllComplete(
                     infos.mapTo(ArrayList()) { Pair(it.first, Pair(it.second!!.first!!.toMutableList(), it.second!!.second)) },
                     primarySources?.toMutableList(),
-                    statuses.toMutableList()
+                    errors
                 )
             }
         })
@@ -131,7 +133,7 @@ class SearchResultViewModel : ViewModel() {
         isSearching = false
     }
 
-    /** The search events that these searches do not use. */
+    /** The search events that these searches do not use; a source that failed or found nothing in a search is one failure. */
     private abstract class SourceListener : VideoSourceListener {
         override fun onNotice(message: String) {}
         override fun onVideoSources(sources: List<VideoSource>) {}
@@ -139,7 +141,8 @@ class SearchResultViewModel : ViewModel() {
         override fun onRangeChanged(startPosition: Int, count: Int, total: Int) {}
         override fun onStatus(status: Pair<Int, String>) {}
         override fun onSourceReady(source: VideoSource) {}
-        override fun onResult(payload: Pair<Request, Exception>?, source: VideoSource, status: Pair<Int, String>) {}
+        override fun onResult(payload: Pair<Request, Exception>?, source: VideoSource, status: Pair<Int, String>) =
+            onFailure(payload, source, status)
         override fun onSourceProgress(statuses: List<Pair<VideoSource, Pair<Int, String>>>) {}
         override fun onProgress(status: Pair<Int, String>) {}
     }
