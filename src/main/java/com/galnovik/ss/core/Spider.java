@@ -8,7 +8,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,7 +32,7 @@ public class Spider implements TaskContext {
     private final String id = UUID.randomUUID().toString();
     private final Deque<Request> queue = new ArrayDeque<>();
     private final List<RequestListener> listeners = new ArrayList<>();
-    private final List<Request> added = new ArrayList<>();
+    private final Map<Request, Integer> places = new IdentityHashMap<>(); // each request's place in the order added
     private boolean paired;
     private final BaseDownloader downloader = new BaseDownloader();
     private int threadCount = 1;
@@ -63,7 +65,9 @@ public class Spider implements TaskContext {
 
     public synchronized Spider addRequest(Request... requests) {
         queue.addAll(Arrays.asList(requests));
-        added.addAll(Arrays.asList(requests));
+        for (Request request : requests) {
+            places.putIfAbsent(request, places.size());
+        }
         notifyAll();
         return this;
     }
@@ -87,7 +91,7 @@ public class Spider implements TaskContext {
     public synchronized Spider setRequestListeners(List<? extends RequestListener> requestListeners) {
         listeners.clear();
         listeners.addAll(requestListeners);
-        paired = listeners.size() > 1 && listeners.size() == added.size();
+        paired = listeners.size() > 1 && listeners.size() == places.size();
         return this;
     }
 
@@ -97,12 +101,7 @@ public class Spider implements TaskContext {
     }
 
     private synchronized int indexOf(Request request) {
-        for (int i = 0; i < added.size(); i++) {
-            if (added.get(i) == request) {
-                return i;
-            }
-        }
-        return -1;
+        return places.getOrDefault(request, -1);
     }
 
     @Override
