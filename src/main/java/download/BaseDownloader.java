@@ -17,8 +17,8 @@ import org.jsoup.Jsoup;
 import spider.ParseContext;
 
 /**
- * Fetches the page of a request over HTTP: its method (GET when none is set), its headers, its query parameters as
- * cookies, and its body.
+ * Fetches the page of a request over HTTP: its method (GET when none is set), its named headers, its named query
+ * parameters as cookies, and its body.
  */
 public class BaseDownloader {
     public static final int TIMEOUT_MS = 15_000;
@@ -29,8 +29,12 @@ public class BaseDownloader {
                 .method(methodOf(request))
                 .ignoreContentType(true)
                 .maxBodySize(0)
-                .timeout(TIMEOUT_MS)
-                .headers(request.getHeaders());
+                .timeout(TIMEOUT_MS);
+        for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
+            if (!TextUtils.isEmpty(header.getKey()) && header.getValue() != null) {
+                connection.header(header.getKey(), header.getValue());
+            }
+        }
         for (Map.Entry<String, String> cookie : request.getQueryParams().entrySet()) {
             if (!TextUtils.isEmpty(cookie.getKey()) && cookie.getValue() != null) {
                 connection.cookie(cookie.getKey(), cookie.getValue());

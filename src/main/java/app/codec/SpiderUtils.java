@@ -50,7 +50,7 @@ public class SpiderUtils {
     //为request设置referer
     public static void setReferer(Request request, String referer) {
         if (referer == null || TextUtils.isEmpty(referer)) return;
-        request.putQueryParam(StringDecoder.decode("", ""), referer);
+        request.putHeader(StringDecoder.decode("", ""), referer);
     }
 
 
@@ -89,7 +89,7 @@ public class SpiderUtils {
         }
 
         if (request != null && !TextUtils.isEmpty(userAgent)) {
-            request.putQueryParam(StringDecoder.decode("", ""), userAgent);
+            request.putHeader(StringDecoder.decode("", ""), userAgent);
         }
     }
 

@@ -36,7 +36,7 @@ public class RecentSearchDbHelper extends SQLiteOpenHelper {
         SQLiteDatabase writableDatabase = getWritableDatabase();
         int delete = writableDatabase.delete(tableName, StringDecoder.decode("", ""), new String[]{recentSearch.getName()});
         writableDatabase.close();
-        return delete != -1;
+        return delete > 0;
     }
 
     public void clearAll() {

@@ -60,7 +60,7 @@ public class CloudConfigManager {
         final Request request = new Request(renderUrl);
 
         String key = StringDecoder.decode("", "");
-        request.putQueryParam(
+        request.putHeader(
                 key,
                 (TextUtils.isEmpty(userAgent)) ? new UserAgentPool().getRandomUserAgent() : userAgent
         );

@@ -85,7 +85,7 @@ public class HttpRequests {
 
 		});
 		Request request = new Request(url)
-				.putQueryParam(StringDecoder.decode("", ""),
+				.putHeader(StringDecoder.decode("", ""),
 						TextUtils.isEmpty(userAgent) ? new UserAgentPool().getRandomUserAgent() : userAgent)
 				.putQueryParam(StringDecoder.decode("", ""), cookie);
 		SpiderUtils.addCookies(request, cookies);

@@ -9,6 +9,7 @@ class PrefsWrapper private constructor(private val prefs: SharedPreferences) {
   
   fun forget(key: String) = apply {
     editor.remove(key)
+    editor.commit()
   }
   
   fun clear() = apply {

@@ -69,10 +69,10 @@ public class SourceManager {
         return i;
     }
 
-    // Descending quality; when only one side is an ad, the second one is pushed back by one.
+    // Descending quality; when only one side is an ad, the ad is pushed back by one.
     public static int compareByQualityAd(VideoSource o1, VideoSource o2) {
         int quality = o2.getQuality() - o1.getQuality();
-        return o1.isAd() ^ o2.isAd() ? quality + (o2.isAd() ? -1 : 0) : quality;
+        return o1.isAd() ^ o2.isAd() ? quality + (o2.isAd() ? -1 : 1) : quality;
     }
 
     public static void sortByQuality(List<VideoSource> sources) {

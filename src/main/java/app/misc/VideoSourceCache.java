@@ -69,6 +69,10 @@ public class VideoSourceCache {
         Integer index = indexByName.get(videoName);
         if (index != null) {
             videos.remove(videos.get(index));
+            indexByName.clear();
+            for (int i = 0; i < videos.size(); i++) {
+                indexByName.put(videos.get(i).getVideoName(), i);
+            }
         }
     }
 

@@ -98,7 +98,7 @@ public class JsonMapper {
 			} else if (isSimpleType(fieldType)) {
 				// 字段为基本类型
 				Object value = jsonValue.opt(fieldName);
-				if (value != null) {
+				if (!isJsonNull(value)) {
 					invokeSetter(object, setter, fieldType.getSimpleName(), value);
 				}
 			} else if (isBeanType(fieldType)) {
@@ -155,7 +155,7 @@ public class JsonMapper {
 			} else if (isSimpleType(fieldType)) {
 				// 字段为基本类型
 				Object value = jsonValue.opt(fieldName);
-				if (value != null) {
+				if (!isJsonNull(value)) {
 					field.set(object, value);
 				}
 			} else if (isBeanType(fieldType)) {
@@ -374,12 +374,12 @@ public class JsonMapper {
 					if (hasMethod(methods, getName)) {
 						Method method = clazz.getMethod(getName);
 						Object value = method.invoke(object);
-						String svalue = null;
+						Object svalue = null;
 						if (StringDecoder.a("", "").equals(fieldType)) {
 							svalue = new SimpleDateFormat(StringDecoder.a("", ""), Locale.US).format((Date) value);
 						} else {
 							if (value != null) {
-								svalue = String.valueOf(value);
+								svalue = value;
 							}
 						}
 						stringer.key(field.getName());
@@ -414,7 +414,18 @@ public class JsonMapper {
 
 		Class<?> valueClass = object.getClass();
 
-		if (isBeanType(valueClass)) {
+		if (isMapType(valueClass)) {
+			try {
+				stringer.object();
+				for (Map.Entry<?, ?> entry : ((Map<?, ?>) object).entrySet()) {
+					stringer.key(String.valueOf(entry.getKey()));
+					writeValue(stringer, entry.getValue());
+				}
+				stringer.endObject();
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		} else if (isBeanType(valueClass)) {
 			writeObject(stringer, object);
 		} else if (isArrayType(valueClass)) {
 			writeArray(stringer, object);
@@ -509,7 +520,7 @@ public class JsonMapper {
 	 */
 	public static boolean isJsonNull(Object value) {
 
-		if (value instanceof JSONObject) {
+		if (value == JSONObject.NULL) {
 			return JSONObject.NULL.equals(value);
 		}
 		return value == null;
@@ -615,34 +626,34 @@ public class JsonMapper {
     		return null;
     	}
     	
-    	return toArray(jsonArray, componentClass);
+    	return (T[])toArray(jsonArray, componentClass);
     } 
 	
 	/**
 	 * 解析数组
 	 * @param jsonValues
 	 * @param componentClass
-	 * @return Object[]
+	 * @return an array of the component class, primitive or not
 	 */
-    public static <T>T[] toArray(JSONArray jsonValues, Class<T> componentClass){
+    public static <T>Object toArray(JSONArray jsonValues, Class<T> componentClass){
     	
     	if(componentClass==null || isJsonNull(jsonValues)){
     		return null;
     	}
 
     	int len = jsonValues.length();
-    	Object[] array = (Object[])Array.newInstance(componentClass, len);
+    	Object array = Array.newInstance(componentClass, len);
     	
     	for(int i=0; i<len; ++i){
     		try {
-				JSONObject value = jsonValues.getJSONObject(i);
-				array[i] = toObject(value, componentClass);
+				Object value = jsonValues.get(i);
+				Array.set(array, i, value instanceof JSONObject ? toObject((JSONObject) value, componentClass) : value);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
     	}
     	
-    	return (T[])array;
+    	return array;
     }
     
     /**
@@ -691,8 +702,8 @@ public class JsonMapper {
     	
     	for(int i=0; i<jsonValues.length(); ++i){
     		try {
-				JSONObject value = jsonValues.getJSONObject(i);
-				list.add((T)toObject(value, jclass));
+				Object value = jsonValues.get(i);
+				list.add((T)(value instanceof JSONObject ? toObject((JSONObject) value, jclass) : value));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -24,13 +24,18 @@ public class NetworkTypes {
             int subType = networkInfo.getSubtype();
             if (subType == TelephonyManager.NETWORK_TYPE_GPRS ||
                     subType == TelephonyManager.NETWORK_TYPE_EDGE ||
-                    subType == TelephonyManager.NETWORK_TYPE_CDMA) {
+                    subType == TelephonyManager.NETWORK_TYPE_CDMA ||
+                    subType == TelephonyManager.NETWORK_TYPE_1xRTT) {
                     type = StringDecoder.a("", "");
             } else if (subType == TelephonyManager.NETWORK_TYPE_UMTS ||
                     subType == TelephonyManager.NETWORK_TYPE_HSDPA ||
                     subType == TelephonyManager.NETWORK_TYPE_EVDO_0 ||
                     subType == TelephonyManager.NETWORK_TYPE_EVDO_A ||
-                    subType == TelephonyManager.NETWORK_TYPE_EVDO_B) {
+                    subType == TelephonyManager.NETWORK_TYPE_EVDO_B ||
+                    subType == TelephonyManager.NETWORK_TYPE_HSUPA ||
+                    subType == TelephonyManager.NETWORK_TYPE_HSPA ||
+                    subType == TelephonyManager.NETWORK_TYPE_HSPAP ||
+                    subType == TelephonyManager.NETWORK_TYPE_EHRPD) {
                     type = StringDecoder.a("", "");
             } else if (subType == TelephonyManager.NETWORK_TYPE_LTE) {
                     type = StringDecoder.a("", "");

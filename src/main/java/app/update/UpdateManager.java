@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import org.apache.commons.lang3.math.NumberUtils;
+
 import com.galnovik.ss.widget.activity.UpdateBackgroundActivity;
 import com.galnovik.ss.widget.activity.UpdateType10Activity;
 import com.galnovik.ss.widget.activity.UpdateType11Activity;
@@ -238,7 +240,7 @@ public class UpdateManager {
     public final void handleUpdateInfo(Object result) {
         UpdateResponse apiUpdateInfo = (UpdateResponse) result;
         if (apiUpdateInfo != null) {
-            showUpdate(new DownloadInfo().setProgress(apiUpdateInfo.getProgress()).setStatus(apiUpdateInfo.getStatus()).setSize(Long.parseLong(apiUpdateInfo.getSize())).setSavePath(apiUpdateInfo.getSavePath()).setUrl(apiUpdateInfo.getUrl()).setVersion(apiUpdateInfo.getVersion()).setPackageName(apiUpdateInfo.getPackageName()).setTitle(apiUpdateInfo.getTitle()));
+            showUpdate(new DownloadInfo().setProgress(apiUpdateInfo.getProgress()).setStatus(apiUpdateInfo.getStatus()).setSize(NumberUtils.toLong(apiUpdateInfo.getSize())).setSavePath(apiUpdateInfo.getSavePath()).setUrl(apiUpdateInfo.getUrl()).setVersion(apiUpdateInfo.getVersion()).setPackageName(apiUpdateInfo.getPackageName()).setTitle(apiUpdateInfo.getTitle()));
         }
     }
 
@@ -386,7 +388,7 @@ public class UpdateManager {
             }
             try {
                 String digest = FileDigest.computeFileDigest(file);
-                if (TextUtils.isEmpty(digest) || !digest.equals(this.downloadInfo.getPackageName())) {
+                if (TextUtils.isEmpty(digest) || !digest.equalsIgnoreCase(this.downloadInfo.getPackageName())) {
                     for (VerifyListener verifyListener : copyVerifyListeners()) {
                         verifyListener.onVerifyFailed(this.downloadInfo.getPackageName(), digest);
                     }

@@ -4,7 +4,7 @@ package player.control
 
 import com.galnovik.ss.widget.view.player.impl.IVideoController
 
-fun IVideoController.seekForward(seconds: Int) = this.seekToSeconds(seconds)
+fun IVideoController.seekForward(seconds: Int) = this.setSkip(seconds)
 
 fun IVideoController.setTimeout(seconds: Int) = this.setTimeoutSeconds(seconds)
 

@@ -47,6 +47,8 @@ public class MiscUtilsTest {
         assertEquals(3, again.getInt("count"));
         assertEquals("a", again.getString("name"));
         assertEquals(-1, again.getInt("missing"));
+        again.forget("name");
+        assertEquals("", PrefsWrapper.open(context, "test").getString("name"));
         again.clear();
         assertFalse(PrefsWrapper.open(context, "test").getBoolean("agreed"));
     }

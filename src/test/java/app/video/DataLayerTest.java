@@ -1,6 +1,7 @@
 package app.video;
 
 import static host.Sites.await;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import com.galnovik.ss.source.engine.entity.PageSource;
 import com.galnovik.ss.source.engine.entity.Video;
 import com.galnovik.ss.source.engine.entity.VideoSource;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.callback.ConfigCallback;
 import app.db.WatchedVideoDbHelper;
@@ -31,8 +34,11 @@ import app.listener.CategoryVideoListener;
 import app.listener.CompletionListener;
 import app.listener.PageListener;
 import app.listener.VideoResultListener;
+import app.codec.SpiderUtils;
 import app.misc.CloudConfigManager;
+import app.misc.SourceManager;
 import app.misc.VideoSourceCache;
+import app.update.JsonMapper;
 import app.video.loader.VideoLoader;
 import host.SiteTest;
 import host.Sites;
@@ -88,6 +94,16 @@ public class DataLayerTest extends SiteTest {
         assertEquals(2, categories.get(0).getCategoryTabs().size());
         assertEquals("Drama", categories.get(0).getCategoryTabs().get(1).getName());
         assertEquals("Beta", videos.get(1).getVideoName());
+        // a given address (a tab's or a next page's) is the one asked for
+        videos.clear();
+        new VideoLoader().playVideoSource(source, 0, site.url("/cat?g=2"), new CategoryVideoListener() {
+            @Override public void onMessage(@NonNull String message) { }
+            @Override public void notifyCategoryVideos(@NonNull List<Category> c, @NonNull List<Video> v, String tip) { videos.addAll(v); }
+            @Override public void onStarted() { }
+            @Override public void onFail(int code, String msg) { }
+        });
+        await(() -> !videos.isEmpty());
+        assertEquals("/cat?g=2", site.requests().get(site.requests().size() - 1));
     }
 
     @Test
@@ -114,6 +130,52 @@ public class DataLayerTest extends SiteTest {
                 new Video(null, null, null, null, "Gamma", null, "/d", other, (Node) null)));
         assertEquals(2, cache.getVideoList2("Gamma").size());
         assertEquals(1, cache.getVideos().size());
+        // removing a video keeps the index of the ones after it
+        cache.addVideos(List.of(new Video(null, null, null, null, "Delta", null, "/d", source, (Node) null),
+                new Video(null, null, null, null, "Epsilon", null, "/d", source, (Node) null)));
+        cache.removeVideo("Gamma");
+        cache.addVideo(new Video(null, null, null, null, "Epsilon", null, "/d", other, (Node) null));
+        assertEquals(1, cache.getVideoList2("Delta").size());
+        assertEquals(2, cache.getVideoList2("Epsilon").size());
+    }
+
+    @Test
+    public void refererAndAgentGoInTheHeadersAndAdsSortAfterTheirEquals() {
+        Request request = new Request(site.url("/"));
+        SpiderUtils.setReferer(request, "http://referer");
+        assertEquals("http://referer", request.getHeaders().get(""));
+        SpiderUtils.setUserAgent(request, "Agent");
+        assertEquals("Agent", request.getHeaders().get(""));
+        assertTrue(request.getQueryParams().isEmpty());
+        VideoSource ad = Sites.source(site);
+        ad.ad = true;
+        assertTrue(SourceManager.compareByQualityAd(ad, source) > 0);
+        assertTrue(SourceManager.compareByQualityAd(source, ad) < 0);
+    }
+
+    /** Read and written by JsonMapper; the accessor prefixes are hidden, so the accessors bear the fields' names. */
+    public static class Info {
+        private int count;
+        private List<String> tags;
+        private int[] sizes;
+        public int Count() { return count; }
+        public void Count(int count) { this.count = count; }
+        public List<String> Tags() { return tags; }
+        public void Tags(List<String> tags) { this.tags = tags; }
+        public int[] Sizes() { return sizes; }
+        public void Sizes(int[] sizes) { this.sizes = sizes; }
+    }
+
+    @Test
+    public void jsonMapperReadsAndWritesListsArraysNumbersAndMaps() throws Exception {
+        Info info = JsonMapper.parseObject("{\"count\":2,\"tags\":[\"a\",\"b\"],\"sizes\":[1,2]}", Info.class);
+        assertEquals(List.of("a", "b"), info.Tags());
+        assertArrayEquals(new int[]{1, 2}, info.Sizes());
+        JSONObject written = new JSONObject(JsonMapper.toJsonString(info));
+        assertEquals(2, written.get("count"));
+        assertEquals("b", written.getJSONArray("tags").get(1));
+        assertEquals(2, written.getJSONArray("sizes").get(1));
+        assertEquals("{\"k\":1}", JsonMapper.toJsonString(Map.of("k", 1)));
     }
 
     @Test

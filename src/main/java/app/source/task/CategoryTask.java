@@ -75,6 +75,7 @@ public class CategoryTask extends BaseTask<VideoSource, CategoryVideoListener> {
                             result.add(new Category(listName, tabs));
                         } else {
                             notifyError(StringDecoder.decode("", ""));
+                            setIsRunning(false);
                             return;
                         }
                     }

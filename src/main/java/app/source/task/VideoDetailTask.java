@@ -86,7 +86,7 @@ public class VideoDetailTask extends BaseTask<Video, VideoResultListener> implem
                         String url_ori = $(videoSource.getItemUrl(), s_url);
                         String name_ori = $(videoSource.getItemName(), s_url);
                         if (name_ori == null || TextUtils.isEmpty(name_ori)) {
-                            name_ori = String.format(Locale.CHINA, StringDecoder.decode("", ""), 1);
+                            name_ori = String.format(Locale.CHINA, StringDecoder.decode("", ""), episodes.size() + 1);
                         }
                         if (whenNullNotifyFail(url_ori, 24, StringDecoder.decode("", ""))) {
                             url_ori = applyFilter(url_ori, videoSource.getItemUrlFilter(), true);

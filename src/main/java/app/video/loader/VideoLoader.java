@@ -435,7 +435,7 @@ public class VideoLoader implements SourceLoader<Video> {
     try {
       List<CategorySource> configs = videoSource.getCategoryConfig();
       CategorySource target = configs != null ? videoSource.getCategoryConfig().get(index) : null;
-      url = target != null ? target.getCategoryUrl() : null;
+      url = !TextUtils.isEmpty(url) ? url : target != null ? target.getCategoryUrl() : null;
       playCategory(videoSource, target, url, task);
     } catch (Exception e) {
       e.printStackTrace();
@@ -481,7 +481,8 @@ public class VideoLoader implements SourceLoader<Video> {
                 new RequestListener() {
                   @Override
                   public void onError(Request request, Exception e) {
-                    task.onFail(
+                    fail(
+                        task,
                         7,
                         StringDecoder.decode("", "") + request);
                     if (e != null) {

@@ -54,8 +54,8 @@ object NoticeManager {
 
     fun fetchNotices(function: (List<Notice>) -> Unit) {
         val request = Request(noticeUrl)
-        request.putQueryParam(StringDecoder.decode("", ""), UserAgentPool().getRandomUserAgent())
-        request.putQueryParam(StringDecoder.decode("", ""), requestHeader)
+        request.putHeader(StringDecoder.decode("", ""), UserAgentPool().getRandomUserAgent())
+        request.putHeader(StringDecoder.decode("", ""), requestHeader)
         request.setMethod(StringDecoder.decode("", ""))
         SpiderUtils.createSpider(NoticeCallback(function), request, 2)?.run {
             SpiderUtils.addInterceptors(this, NoticeListener())

@@ -54,7 +54,7 @@ public class DongManBusExt extends BaseVideoParser {
 		}
 
 		Request req = new Request(playerUrl);
-		req.putQueryParam(StringDecoder.decode("", ""), TextUtils.isEmpty(videoSource.getPlayUrlUA())
+		req.putHeader(StringDecoder.decode("", ""), TextUtils.isEmpty(videoSource.getPlayUrlUA())
 				?
 				new UserAgentPool().getRandomUserAgent() : videoSource.getPlayUrlUA());
 		ctx.addTargetRequest(req);
@@ -117,8 +117,8 @@ public class DongManBusExt extends BaseVideoParser {
 
 		if (postMap.size() != 0) {
 			Request request = new Request(StringDecoder.decode("", ""));
-			request.putQueryParam(StringDecoder.decode("", ""), new UserAgentPool().getRandomUserAgent());
-			request.putQueryParam(StringDecoder.decode("", ""), ctx.getUrl().get());
+			request.putHeader(StringDecoder.decode("", ""), new UserAgentPool().getRandomUserAgent());
+			request.putHeader(StringDecoder.decode("", ""), ctx.getUrl().get());
 			request.setBody(HttpRequestBody.fromFormParams(postMap, StandardCharsets.UTF_8.name()));
 			request.setMethod(StringDecoder.decode("", ""));
 			ctx.addTargetRequest(request);
