@@ -66,6 +66,7 @@ class CategoryChooserAdapter(context: Context, list: MutableList<Category>?) :
                     changeListener?.onChanged(selectedPositions)
                 }
                 val tabAdapter = TabItemAdapter(selected, context, data?.categoryTabs)
+                rl.clearOnScrollListeners()
                 rl.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)

@@ -32,9 +32,10 @@ public class EpisodeAdapter extends BaseSelectableAdapter<Episode> {
         super(context, R.layout.layout_episode_list_item,
                 video != null && video.getNodes() != null && selectedNodeIndex < video.getNodes().size()
                         ? video.getNodes().get(selectedNodeIndex).getEpisodes() : null,
-                selectedNodeIndex);
+                0);
         this.video = video;
         this.nodeIndex = selectedNodeIndex;
+        this.selectedIndex = selectedNodeIndex;
 
         itemBackgrounds[0] = loadDrawable(R.drawable.episode_item_bg);
         itemBackgrounds[1] = loadDrawable(R.drawable.detail_common_item_selected_bg);

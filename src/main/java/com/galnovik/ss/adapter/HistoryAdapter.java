@@ -166,7 +166,7 @@ public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> imp
 
     @Override
     public WatchedVideo removeSelectedAt(int validPosition) {
-        if (validPosition >= 0 && validPosition < this.selectedItems.size()) {
+        if (validPosition >= 0 && validPosition < this.getData().size()) {
             WatchedVideo removed = this.getItem(validPosition);
             this.selectedItems.remove(removed);
             this.removeAt(validPosition);

@@ -51,6 +51,12 @@ public class MultiSourceVideoAdapter extends CommonAdapter<MultiSourceVideo> imp
     }
 
     @Override
+    public void clear() {
+        super.clear();
+        videoIndexByName.clear();
+    }
+
+    @Override
     public void stopLoading() {
 
     }

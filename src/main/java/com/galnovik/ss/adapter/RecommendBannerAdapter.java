@@ -42,6 +42,7 @@ public class RecommendBannerAdapter extends BannerAdapter<Banner, RecommendBanne
       holder.container.setVisibility(View.GONE);
       return;
     }
+    holder.container.setVisibility(View.VISIBLE);
     if (!TextUtils.isEmpty(data.getTitle())) {
       holder.title.setText(data.getTitle());
     }
@@ -50,6 +51,9 @@ public class RecommendBannerAdapter extends BannerAdapter<Banner, RecommendBanne
         // this subtitle type carries two parts in one string
         String[] tags = data.getSubtitle().split(StringDecoder.decode("", ""));
         if (tags.length != 2) return;
+        holder.divider.setVisibility(View.VISIBLE);
+        holder.subtitleEnd.setVisibility(View.VISIBLE);
+        holder.badge.setVisibility(View.VISIBLE);
         holder.subtitle.setText(tags[0]);
         holder.subtitleEnd.setText(tags[1]);
       } else {

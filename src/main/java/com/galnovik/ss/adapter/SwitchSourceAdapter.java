@@ -91,6 +91,7 @@ public class SwitchSourceAdapter extends BaseSelectableAdapter<Video> {
   
   public void reset() {
     clear();
+    positionByName.clear();
   }
   
   

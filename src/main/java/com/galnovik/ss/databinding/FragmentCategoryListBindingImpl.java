@@ -371,7 +371,7 @@ public class FragmentCategoryListBindingImpl extends FragmentCategoryListBinding
             this.refreshLayout.setVisibility(viewModelShowListViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            TextViewBindingAdapter.setText(this.titleText, viewModelMessageGetValue);
+            TextViewBindingAdapter.setText(this.messageText, viewModelMessageGetValue);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             this.emptyLayout.setVisibility(viewModelShowEmptyViewVISIBLEViewGONE);
@@ -380,7 +380,7 @@ public class FragmentCategoryListBindingImpl extends FragmentCategoryListBinding
             this.errorLayout.setVisibility(viewModelShowErrorViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextViewBindingAdapter.setText(this.messageText, viewModelTitleGetValue);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitleGetValue);
         }
     }
     // dirty flag

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -23,7 +26,14 @@ import com.ethanhua.skeleton.SkeletonScreen;
 import android.graphics.Rect;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import android.view.LayoutInflater;
 import com.galnovik.ss.adapter.HistoryAdapter;
+import com.galnovik.ss.adapter.MultiSourceVideoAdapter;
+import com.galnovik.ss.adapter.SwitchSourceAdapter;
+import com.galnovik.ss.databinding.FragmentCategoryListBinding;
+import com.galnovik.ss.entity.MultiSourceVideo;
+import com.galnovik.ss.entity.WatchedVideo;
+import com.galnovik.ss.ui.main.fragment.category.list.CategoryListViewModel;
 import com.galnovik.ss.adapter.OptionsListAdapter;
 import com.galnovik.ss.databinding.LayoutFilterDialogBinding;
 import com.galnovik.ss.decoration.LinearItemDecoration;
@@ -151,6 +161,58 @@ public class WidgetsTest {
         assertEquals(List.of(1, -2), reported);
         HistoryAdapter history = new HistoryAdapter(RuntimeEnvironment.getApplication(), new ArrayList<>());
         assertFalse(history.isMultiSelectable());
+        VideoSource source = new VideoSource();
+        source.name = "Local";
+        for (String name : List.of("a", "b", "c")) {
+            history.addData(new WatchedVideo(new Video(null, null, null, null, name, null, null, source, (Node) null), 0, 0, 0));
+        }
+        List<Integer> refreshed = new ArrayList<>();
+        history.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeChanged(int start, int count) {
+                for (int i = start; i < start + count; i++) refreshed.add(i);
+            }
+        });
+        history.selectPositions(List.of(2));
+        assertEquals("c", history.removeSelectedAt(2).getVideo().getVideoName());
+        history.selectAllAndNotify();
+        assertEquals(List.of(0, 1), refreshed);
+    }
+
+    @Test
+    public void sourceListsForgetTheirPositionsWhenCleared() {
+        VideoSource source = new VideoSource();
+        source.name = "Local";
+        Video a = new Video(null, null, null, null, "A", null, null, source, (Node) null);
+        Video b = new Video(null, null, null, null, "A", null, null, source, (Node) null);
+        AboutActivity activity = Screens.start(AboutActivity.class);
+        MultiSourceVideoAdapter results = new MultiSourceVideoAdapter(activity);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(results);
+        activity.setContentView(list);
+        results.addData(new MultiSourceVideo("A", new ArrayList<>(List.of(a))));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        results.clear();
+        results.onVideoUpdated(new MultiSourceVideo("A", List.of(a, b)));
+        assertEquals(0, results.getItemCount());
+        SwitchSourceAdapter sources = new SwitchSourceAdapter(activity, new ArrayList<>(), 0);
+        sources.mergeSources(new MultiSourceVideo("A", List.of(a)));
+        sources.reset();
+        sources.mergeSources(new MultiSourceVideo("A", List.of(a)));
+        assertEquals(1, sources.getItemCount());
+    }
+
+    @Test
+    public void theCategoryListShowsItsTitleAndItsMessageEachInItsView() {
+        FragmentCategoryListBinding binding = FragmentCategoryListBinding.inflate(LayoutInflater.from(Screens.start(AboutActivity.class)));
+        CategoryListViewModel model = new CategoryListViewModel();
+        model.getTitle().setValue("Title");
+        model.getMessage().setValue("Message");
+        binding.setViewModel(model);
+        binding.executePendingBindings();
+        assertEquals("Title", binding.titleText.getText().toString());
+        assertEquals("Message", binding.messageText.getText().toString());
     }
 
     @Test

@@ -185,7 +185,7 @@ public abstract class BaseMultiSelectableAdapter<T> extends BaseSelectableAdapte
     public void selectAllAndNotify() {
         selectAll();
         if (selectedItems != null && !selectedItems.isEmpty()) {
-            notifyItemRangeChanged(getItemPosition(selectedItems.get(0)), selectedItems.size());
+            notifyItemRangeChanged(0, getItemCount());
         }
     }
 
@@ -196,7 +196,9 @@ public abstract class BaseMultiSelectableAdapter<T> extends BaseSelectableAdapte
     public void selectPositionsAndNotify(List<Integer> positions) {
         selectPositions(positions);
         if (selectedItems != null && !selectedItems.isEmpty()) {
-            notifyItemRangeChanged(getItemPosition(selectedItems.get(0)), selectedItems.size());
+            for (Integer position : positions) {
+                notifyItemChanged(position);
+            }
         }
     }
 }
