@@ -39,6 +39,10 @@ public final class CastManager {
         callbacks.add(callback);
     }
 
+    public void removeCallback(CastCallback callback) {
+        callbacks.remove(callback);
+    }
+
     public void setCastListener(CastCallback listener) {
         castListener = listener;
     }

@@ -36,6 +36,11 @@ class ConfigService : Service() {
 
     override fun onBind(intent: Intent) = binder
 
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
+    }
+
 
     fun startVersionPolling() {
         timer.schedule(versionTask, 0, versionIntervalMillis)

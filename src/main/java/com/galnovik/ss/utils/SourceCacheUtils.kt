@@ -8,6 +8,7 @@ import app.misc.JsonValidator
 import strings.StringDecoder
 import com.alibaba.fastjson2.JSON
 import com.alibaba.fastjson2.JSONArray
+import com.alibaba.fastjson2.JSONObject
 import com.google.common.reflect.TypeToken
 import com.google.gson.Gson
 import com.google.gson.JsonElement
@@ -62,7 +63,7 @@ class SourceCacheUtils {
             }
             var sourceJson = JSONArray()
             runCatching {
-                JSON.parseArray(jsonText)
+                JSON.parseObject(jsonText).getJSONArray(sourceKey)
             }.run {
                 if (this.isSuccess) {
                     this.getOrNull()?.run {
@@ -73,8 +74,8 @@ class SourceCacheUtils {
             sources.forEach {
                 sourceJson.add(it)
             }
-            val root = JSON.parseObject(jsonText)
-            root?.run {
+            val root = JSON.parseObject(jsonText) ?: JSONObject()
+            root.run {
                 this[sourceKey] = sourceJson
                 this.toJSONString().run {
                     file.writeText(this)

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,13 +60,15 @@ public class StartTest {
 
     @Test
     public void versionPollingEndsWithoutConfigAtTheHiddenAddress() {
-        ConfigService service = Robolectric.buildService(ConfigService.class).create().get();
+        ServiceController<ConfigService> controller = Robolectric.buildService(ConfigService.class).create();
+        ConfigService service = controller.get();
         List<CloudVerConfig> answers = new ArrayList<>();
         service.setVersionCallback(answers::add);
         service.startVersionPolling();
         await(() -> !answers.isEmpty());
         assertNull(answers.get(0));
-        service.getTimer().cancel();
+        controller.destroy(); // the polling ends with the service
+        assertThrows(IllegalStateException.class, service::startBanPolling);
     }
 
     @Test

@@ -27,6 +27,7 @@ import com.galnovik.ss.source.engine.entity.Video;
 import com.galnovik.ss.source.engine.entity.VideoSource;
 import com.galnovik.ss.ui.TestVideoActivity;
 import com.galnovik.ss.ui.detail.DetailActivity;
+import com.galnovik.ss.ui.detail.DetailViewModel;
 import com.galnovik.ss.ui.history.HistoryActivity;
 import com.galnovik.ss.ui.search.SearchActivity;
 import com.galnovik.ss.ui.search.fragment.searchresult.SearchResultViewModel;
@@ -150,6 +151,22 @@ public class WatchTest extends SiteTest {
         assertEquals(GSYBaseVideoPlayer.CURRENT_STATE_PLAYING, player.getCurrentState());
         player.nextButton.performClick(); // the last episode: nothing follows
         assertEquals(1, (int) detail.getViewModel().getSelectedEpisode().getValue());
+    }
+
+    @Test
+    public void aLoadedDetailEndsItsLoadingAndPlaysAnEpisodeTheVideoHas() {
+        DetailViewModel model = Screens.start(DetailActivity.class).getViewModel();
+        Episode first = new Episode("EP1", site.url("/play/1-1.html"), site.url("/v/1-1.m3u8"), null, true);
+        Episode second = new Episode("EP2", site.url("/play/1-2.html"), site.url("/v/1-2.m3u8"), null, true);
+        model.getNodeIndexLive().setValue(0);
+        model.getSelectedEpisode().setValue(5); // past the end of the new video's line
+        model.onVideoLoaded(new Video(null, null, null, null, "Alpha", null, null, source, new Node("Line", List.of(first, second))), null);
+        assertFalse(model.getLoadingLive().getValue());
+        assertTrue(model.getNotLoading().getValue());
+        assertSame(second, model.getCurrentEpisode());
+        model.getNodeIndexLive().setValue(3); // a line the video has not
+        model.onVideoLoaded(new Video(null, null, null, null, "Alpha", null, null, source, new Node("Line", List.of(first, second))), null);
+        assertSame(second, model.getCurrentEpisode());
     }
 
     @Test

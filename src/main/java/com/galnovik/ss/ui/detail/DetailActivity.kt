@@ -615,6 +615,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
 
     override fun onDestroy() {
         super.onDestroy()
+        CastManager.instance()?.removeCallback(this)
         if (viewModel.videoLiveData.value != null) {
             viewModel.saveProgressFor(viewModel.nodeIndexLive.value!!, viewModel.selectedEpisode.value!!, getPlayerView().gsyVideoManager.currentPosition)
             viewModel.releaseAllLoaders()

@@ -517,11 +517,11 @@ class DetailViewModel: ViewModel(), VideoResultListener {
             if(actionListener != null) actionListener!!.onVideoChanged(result)
             pendingLoad = false
         }
-        clampSelectedEpisode()
         epController.value = null
         videoLiveData.value = result
-        loadingLive.value = true
-        notLoading.value = false
+        clampSelectedEpisode()
+        loadingLive.value = false
+        notLoading.value = true
         hasVideoListLive.value = videoList != null && videoList.isNotEmpty()
         videoLoaded = true
 
@@ -530,6 +530,7 @@ class DetailViewModel: ViewModel(), VideoResultListener {
             if (el == null) {
                 el = result.getEpisodeListBy(0).also {
                     nodePosLive.value=0
+                    nodeIndexLive.value = 0
                 }
             }
             if (el == null || el.isEmpty()) {

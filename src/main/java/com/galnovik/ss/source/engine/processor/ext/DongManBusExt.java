@@ -98,6 +98,7 @@ public class DongManBusExt extends BaseVideoParser {
 	private void parseVideoAPIParams(ParseContext ctx, PageResponse r) {
 		String data = $(StringDecoder.decode("", ""), r);
 		if (data == null) {
+			notifyOnFailed(7, StringDecoder.decode("", ""));
 			return;
 		}
 

@@ -44,10 +44,14 @@ public class OrangeExt extends EpisodeLoader<VideoSource, Episode> {
                     vid = URLDecoder.decode(vid, StandardCharsets.UTF_8.name());
                 } catch (UnsupportedEncodingException ignored) {
                 }
+                if (vid.indexOf(StringDecoder.decode("", "")) < 0 || vid.indexOf(StringDecoder.decode("", "")) < 0) {
+                    notifyOnFailed(7, StringDecoder.decode("", ""));
+                    return;
+                }
                 vid = vid.substring(vid.indexOf(StringDecoder.decode("", "")), vid.indexOf(StringDecoder.decode("", "")) + 1);
                 JSONObject obj = JsonUtils.parseObject(vid);
                 String vUrl = obj.getString(StringDecoder.decode("", ""));
-                if (!vUrl.startsWith(StringDecoder.decode("", "")) || !vUrl.startsWith(StringDecoder.decode("", ""))) {
+                if (vUrl != null && !vUrl.startsWith(StringDecoder.decode("", "")) && !vUrl.startsWith(StringDecoder.decode("", ""))) {
                     vUrl = videoSource.getVideoApi() + vUrl;
                 }
                 System.out.println(StringDecoder.decode("", "") + vUrl);

@@ -99,9 +99,9 @@ class PageFragment : LazyFragment<PageViewModel, FragmentPageBinding>(), TabLayo
         if (pageSourceList != null && pageSourceList.size > 0) {
             for (pageEle in pageSourceList) {
                 if (pageEle.isEnabled) {
-                    tabNames.add(pageEle.fragmentTitle)
                     val perList = pageEle.itemGroups
                     if (perList != null && perList.size > 0) {
+                        tabNames.add(pageEle.fragmentTitle)
                         fragments.add(
                             GroupFragment.newInstance(
                                 pageEle.fragmentTitle,

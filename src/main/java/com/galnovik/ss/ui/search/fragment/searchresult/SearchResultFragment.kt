@@ -261,6 +261,7 @@ class SearchResultFragment :
             }
         } else {
             System.err.println(StringDecoder.decode("", ""))
+            adapter.loadMoreModule.loadMoreEnd()
         }
     }
 

@@ -198,6 +198,7 @@ class CategoryListFragment : LazyFragment<CategoryListViewModel, FragmentCategor
                     val data = adapter.getItem(position) as CategoryTab
                     // 清空原始链接
                     viewModel.pageUrls.value = ArrayList()
+                    viewModel.pageIndex = -1
                     // 加载链接
                     viewModel.loadUrl(data.url)
                     // 允许选择
