@@ -44,6 +44,7 @@ import com.galnovik.ss.ui.about.AboutActivity;
 import com.galnovik.ss.ui.detail.DetailActivity;
 import com.galnovik.ss.widget.dialog.SwitchSourceDialog;
 import com.galnovik.ss.widget.dialog.WarningDialog;
+import com.galnovik.ss.widget.view.ProgressView;
 import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import app.callback.ValueObserver;
@@ -120,12 +121,21 @@ public class WidgetsTest {
         List<String> pressed = new ArrayList<>();
         WarningDialog dialog = WarningDialog.Companion.builder(Screens.start(AboutActivity.class))
                 .setDialogTitle("Title").setMessage("Message").useWarnStyle()
-                .setPrimaryButton("Go", true, v -> pressed.add("go")).build();
+                .setPrimaryButton("Go", true, v -> pressed.add("go")).setPrimaryTextSize(20f).build();
         dialog.show();
         assertTrue(Screens.texts(dialog.getWindow().getDecorView()).containsAll(List.of("Title", "Message", "Go")));
-        dialog.findViewById(com.galnovik.ss.widget.R.id.dialog_material_warn_btn_start).performClick();
+        TextView go = dialog.findViewById(com.galnovik.ss.widget.R.id.dialog_material_warn_btn_start);
+        assertEquals(20f * go.getResources().getDisplayMetrics().scaledDensity, go.getTextSize(), 0.01f);
+        go.performClick();
         assertEquals(List.of("go"), pressed);
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theUpdateProgressBarSpansItsTrack() {
+        ProgressView progress = new ProgressView(RuntimeEnvironment.getApplication());
+        progress.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
+        assertEquals(2.61f, progress.scale, 0.001f);
     }
 
     @Test

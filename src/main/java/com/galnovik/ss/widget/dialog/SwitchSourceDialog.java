@@ -121,6 +121,7 @@ public class SwitchSourceDialog extends BottomSheetDialog implements ClickListen
     @Override
     public void bindData(@NonNull Map<String, Integer> pluginsMap,
                                 @NonNull List<MultiSourceVideo> sources) {
+        loading = false;
         binding.progressBar.setVisibility(View.GONE);
         updateEmptyView();
     }

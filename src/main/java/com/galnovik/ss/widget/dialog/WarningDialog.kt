@@ -276,6 +276,9 @@ class WarningDialog private constructor(
                 }
             }
             setTextColor(primaryTextColor)
+            primaryTextSize?.let { size ->
+                textSize = size
+            }
 
             background?.let { drawable ->
                 (primaryTint ?: defaultTint)?.let { tint ->
@@ -306,6 +309,12 @@ class WarningDialog private constructor(
                 }
             }
             setTextColor(secondaryTextColor)
+            secondaryTextSize?.let { size ->
+                textSize = size
+            }
+            secondaryDrawable?.let { drawable ->
+                background = drawable
+            }
 
             background?.let { drawable ->
                 (secondaryTint ?: defaultTint)?.let { tint ->
@@ -340,6 +349,9 @@ class WarningDialog private constructor(
                 }
             }
             setTextColor(tertiaryTextColor)
+            tertiaryTextSize?.let { size ->
+                textSize = size
+            }
 
             background?.let { drawable ->
                 (tertiaryTint ?: defaultTint)?.let { tint ->

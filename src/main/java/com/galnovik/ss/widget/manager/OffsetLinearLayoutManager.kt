@@ -38,7 +38,7 @@ constructor(
     val firstVisiblePosition = findFirstVisibleItemPosition()
     val lastVisiblePosition = findLastVisibleItemPosition()
     if (firstVisiblePosition >= 0 && lastVisiblePosition >= 0 && lastVisiblePosition >= firstVisiblePosition) {
-      for (pos in firstVisiblePosition until lastVisiblePosition) {
+      for (pos in firstVisiblePosition..lastVisiblePosition) {
         findViewByPosition(pos)?.let { view ->
           childHeightCache[pos] = view.height
         }

@@ -148,7 +148,7 @@ public abstract class RootActivity extends AppCompatActivity implements UpdateLi
     public void resumeOrStart() {
         if (!UpdateManager.isDownloading()) { // 非下载中
             if (this.isDownloading) { // 之前在下载
-                this.presenter.onDownloadResume();
+                if (this.presenter != null) this.presenter.onDownloadResume();
             } else { // 重新下载
                 this.checkAndDownload();
             }
@@ -179,6 +179,7 @@ public abstract class RootActivity extends AppCompatActivity implements UpdateLi
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         this.init();
     }
     @Override

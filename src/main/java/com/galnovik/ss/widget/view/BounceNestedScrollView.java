@@ -58,8 +58,8 @@ public class BounceNestedScrollView extends NestedScrollView {
             case MotionEvent.ACTION_UP:
                 if (hasOffset()) { // 有偏移量进行复位操作
                     resetPosition();  // 移动复位到初始状态
-                    isPulling = false;
                 }
+                isPulling = false;
                 break;
         }
     }
@@ -83,7 +83,7 @@ public class BounceNestedScrollView extends NestedScrollView {
      */
     public void resetPosition() {
         // 创建平移动画
-        final TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop(), originalRect.top);
+        final TranslateAnimation animation = new TranslateAnimation(0, 0, contentView.getTop() - originalRect.top, 0);
         // 动画的过程间
         animation.setDuration(200);
         animation.setFillAfter(true); // 设置动画后的状态为结束状态
@@ -113,6 +113,7 @@ public class BounceNestedScrollView extends NestedScrollView {
         // 测量后取对应的数据
         this.viewWidth = MeasureSpec.getSize(widthMeasureSpec);
         this.viewHeight = MeasureSpec.getSize(heightMeasureSpec);
+        if (contentView == null) contentView = getChildAt(0);
         MarginLayoutParams layoutParams = (MarginLayoutParams) this.contentView.getLayoutParams();
         this.overScrollRange = contentView.getMeasuredHeight() - layoutParams.topMargin - layoutParams.bottomMargin - viewHeight;
     }

@@ -48,7 +48,7 @@ public class OverScrollLayout extends LinearLayout {
         final LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // 首项不可见且有数据时返回false
         if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() != 0) {
-            if (Objects.requireNonNull(recyclerView.getAdapter()).getItemCount() != 0) {
+            if (recyclerView.getAdapter() != null && recyclerView.getAdapter().getItemCount() != 0) {
                 return false;
             }
         }
@@ -104,7 +104,7 @@ public class OverScrollLayout extends LinearLayout {
             if (isOverScrolled) { // 已在执行动画，再触摸事件发生时复位
                 resetPosition();
             }
-            return true;
+            return super.dispatchTouchEvent(event);
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:

@@ -87,7 +87,7 @@ public class ProgressView extends View {
         else viewHeight = DESIRED_MAX_HEIGHT;
         setMeasuredDimension(viewWidth, viewHeight); //设置View的测量宽高
         barWidth = (int) (244 * (viewWidth / 280f));
-        scale = barWidth / 100;
+        scale = barWidth / 100f;
         Log.e(StringDecoder.decode("", ""), viewWidth+"  "+viewHeight + "   "+scale+"  "+barWidth);
     }
 

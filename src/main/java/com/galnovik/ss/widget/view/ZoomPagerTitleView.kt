@@ -89,6 +89,6 @@ constructor(context: Context) : ColorTransitionPagerTitleView(context) {
 
   fun setZoomRation(value: Float) {
     zoomInRatio = value
-    zoomOutRatio = value
+    zoomOutRatio = 1.0f
   }
 }

@@ -1421,7 +1421,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
 
     @Override
     public void onSpeedChanged(int speed) {
-        PlayerActionsKt.seekToSeconds(this, speed);
+        PlayerActionsKt.setRateDefault(this, speed);
     }
 
     @Override

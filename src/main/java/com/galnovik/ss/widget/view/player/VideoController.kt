@@ -250,7 +250,7 @@ open class VideoController : StandardGSYVideoPlayer, ClickListenerSet, OnTimeCha
     open fun startVisibilityAnimation(@AnimRes animId: Int, view: View, visibility: Int, listener: Animation.AnimationListener?) {
         val animation = AnimationUtils.loadAnimation(context, animId)
         animation?.apply {
-            // the target visibility is applied once the animation has finished
+            // a view being shown is drawn during the animation; the target visibility is applied once it has finished
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationRepeat(animation: Animation) {
                     listener?.onAnimationRepeat(animation)
@@ -265,6 +265,7 @@ open class VideoController : StandardGSYVideoPlayer, ClickListenerSet, OnTimeCha
                     listener?.onAnimationStart(animation)
                 }
             })
+            if (visibility == View.VISIBLE) view.visibility = View.VISIBLE
             view.startAnimation(this)
         };
     }
