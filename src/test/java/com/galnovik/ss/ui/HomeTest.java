@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galnovik.ss.adapter.RecommendAdapter;
 import com.galnovik.ss.adapter.SingleSourceVideoAdapter;
+import com.galnovik.ss.entity.FragmentPage;
 import com.galnovik.ss.entity.RecommendVideo;
 import com.galnovik.ss.source.engine.entity.Node;
 import com.galnovik.ss.source.engine.entity.PageSource;
@@ -34,6 +35,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.misc.SourceManager;
 import host.Screens;
 import host.SiteTest;
 import host.Sites;
@@ -51,9 +53,11 @@ public class HomeTest extends SiteTest {
 
     @Test
     public void eachEnabledPageGetsATabWithItsSectionsFromTheSite() {
+        SourceManager.getInstance().fragmentPages.add(0, new FragmentPage("Empty", new ArrayList<>(), true)); // no sections: no tab
         MainActivity main = Screens.start(MainActivity.class);
         PageFragment page = Screens.fragment(main, PageFragment.class);
         assertEquals(1, page.getBinding().viewPager.getAdapter().getItemCount());
+        assertEquals("Home", page.getBinding().tabLayout.getTabAt(0).getText().toString());
         GroupFragment group = Screens.fragment(main, GroupFragment.class);
         // The tab's page sources reach it under a hidden argument key that its banner source shares
         // (GroupFragment.kt:198-208), so the tab is handed them as its arguments would have.
