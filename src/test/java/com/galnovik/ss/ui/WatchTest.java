@@ -17,6 +17,7 @@ import dlna.CastDevice;
 import java.net.URL;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
 
@@ -191,6 +192,17 @@ public class WatchTest extends SiteTest {
         assertEquals(View.GONE, player.speedListContainer.getVisibility());
         player.onListTypeSelected(IVideoController.ListType.EPISODE);
         assertTrue(player.isAnySideListShowing());
+    }
+
+    @Test
+    public void thePlayersClockListensOnlyWhileItIsOnScreen() {
+        SeriesVideoPlayerKt player = Screens.start(DetailActivity.class).getCurrentPlayer();
+        ViewGroup parent = (ViewGroup) player.getParent();
+        int registered = shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+        parent.removeView(player);
+        assertEquals(registered - 1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
+        parent.addView(player);
+        assertEquals(registered, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size());
     }
 
     @Test

@@ -44,7 +44,15 @@ import com.galnovik.ss.ui.about.AboutActivity;
 import com.galnovik.ss.ui.detail.DetailActivity;
 import com.galnovik.ss.widget.dialog.SwitchSourceDialog;
 import com.galnovik.ss.widget.dialog.WarningDialog;
+import com.galnovik.ss.widget.view.BounceNestedScrollView;
+import com.galnovik.ss.widget.view.OverScrollLayout;
+import com.galnovik.ss.widget.manager.OffsetLinearLayoutManager;
+import android.widget.FrameLayout;
 import com.galnovik.ss.widget.view.ProgressView;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import com.galnovik.ss.widget.view.player.SeriesVideoPlayerKt;
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 import app.callback.ValueObserver;
@@ -58,6 +66,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.misc.BitmapBlurUtils;
 import skeleton.SkeletonBuilder;
@@ -132,6 +141,65 @@ public class WidgetsTest {
     }
 
     @Test
+    public void theOverScrollLayoutPassesTapsBesideItsListAndPullsAListWithoutAdapter() {
+        AboutActivity activity = Screens.start(AboutActivity.class);
+        OverScrollLayout layout = new OverScrollLayout(activity, null);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        List<String> tapped = new ArrayList<>();
+        Button button = new Button(activity);
+        button.setOnClickListener(v -> tapped.add("tap"));
+        layout.addView(button, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 100));
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        layout.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 500));
+        layout.onFinishInflate();
+        activity.setContentView(layout);
+        shadowOf(Looper.getMainLooper()).idle();
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 50, 50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("tap"), tapped);
+        layout.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_DOWN, 50, 300, 0));
+        assertTrue(layout.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_MOVE, 50, 400, 0)));
+    }
+
+    @Test
+    public void theBounceScrollViewMeasuresACodeAddedChildAndStartsEachPullAfresh() {
+        AboutActivity activity = Screens.start(AboutActivity.class);
+        BounceNestedScrollView scroll = new BounceNestedScrollView(activity);
+        View content = new View(activity);
+        scroll.addView(content, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2000));
+        activity.setContentView(scroll);
+        shadowOf(Looper.getMainLooper()).idle();
+        scroll.scrollTo(0, 100); // a drag in the middle, then a release
+        scroll.handleTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 500, 0));
+        scroll.handleTouch(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 0, 500, 0));
+        scroll.scrollTo(0, 0); // a new drag at the top edge: its first move doesn't shift the content
+        scroll.handleTouch(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 0, 100, 0));
+        assertEquals(0, content.getTop());
+    }
+
+    @Test
+    public void theOffsetManagerCountsTheHeightOfARowThatFilledTheScreen() {
+        AboutActivity activity = Screens.start(AboutActivity.class);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new OffsetLinearLayoutManager(activity, null, 0, 0));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View row = new View(parent.getContext());
+                row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+                return new RecyclerView.ViewHolder(row) { };
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) { }
+            @Override public int getItemCount() { return 2; }
+        });
+        activity.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.scrollBy(0, 700);
+        assertEquals(700, list.computeVerticalScrollOffset());
+    }
+
+    @Test
     public void theUpdateProgressBarSpansItsTrack() {
         ProgressView progress = new ProgressView(RuntimeEnvironment.getApplication());
         progress.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(40, View.MeasureSpec.EXACTLY));
@@ -154,6 +222,11 @@ public class WidgetsTest {
         assertEquals(2, adapter.getItemCount());
         adapter.getOnItemClickListener().onItemClick(adapter, list, 1);
         assertEquals(List.of(1), picked);
+        // a load that binds no sources ends with the empty view
+        SwitchSourceDialog loading = new SwitchSourceDialog(Screens.start(AboutActivity.class), R.style.Theme_SS_Dialog, () -> { });
+        loading.startLoading();
+        loading.bindData(Map.of(), List.of());
+        assertTrue(loading.isEmptyViewVisible());
     }
 
     @Test

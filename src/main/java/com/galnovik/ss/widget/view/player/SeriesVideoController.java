@@ -59,6 +59,8 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
 
     public TextView timeTextView;
 
+    private TimeReceiver timeReceiver;
+
     public TextView netStateTextView;
 
     public TextView powerTextView;
@@ -170,13 +172,29 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
     }
 
     public void registerTimeReceiver() {
+        if (timeReceiver != null) return;
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(StringDecoder.decode("", ""));
         intentFilter.addAction(StringDecoder.decode("", ""));
         intentFilter.addAction(StringDecoder.decode("", ""));
-        TimeReceiver timeReceiver = new TimeReceiver();
+        timeReceiver = new TimeReceiver();
         timeReceiver.setOnTimeChangeListener(this);
         mContext.registerReceiver(timeReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        registerTimeReceiver();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (timeReceiver != null) {
+            mContext.unregisterReceiver(timeReceiver);
+            timeReceiver = null;
+        }
     }
 
     @Override

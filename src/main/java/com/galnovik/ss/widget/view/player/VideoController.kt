@@ -52,6 +52,7 @@ open class VideoController : StandardGSYVideoPlayer, ClickListenerSet, OnTimeCha
     }
 
     private lateinit var castVideoView: View
+    private var timeReceiver: TimeReceiver? = null
     private val timeTextView by lazy {
         findViewById<TextView>(R.id.video_controller_time).apply {
             if (!isInEditMode) {
@@ -337,6 +338,7 @@ open class VideoController : StandardGSYVideoPlayer, ClickListenerSet, OnTimeCha
     }
 
     fun registerTimeReceiver() {
+        if (timeReceiver != null) return
         val filter = IntentFilter().apply {
             addAction(StringDecoder.decode("", ""))
             addAction(StringDecoder.decode("", ""))
@@ -345,6 +347,18 @@ open class VideoController : StandardGSYVideoPlayer, ClickListenerSet, OnTimeCha
         val timeReceiver = TimeReceiver()
         timeReceiver.setOnTimeChangeListener(this)
         mContext.registerReceiver(timeReceiver, filter)
+        this.timeReceiver = timeReceiver
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (timeReceiver == null) initTimeReceiver()
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        timeReceiver?.let { mContext.unregisterReceiver(it) }
+        timeReceiver = null
     }
 
     private fun getCurrentSystemTime(): String {
