@@ -10,7 +10,7 @@ import org.jsoup.nodes.Node;
 
 public abstract class CharsetResolver {
     public static String resolveCharset(String contentType, byte[] input) throws IOException {
-        String charset = StringUtils.isNotBlank(contentType) ? UrlUtils.extractCharset(contentType) : null;
+        String charset = UrlUtils.extractCharset(contentType);
         if(StringUtils.isNotBlank(contentType) && StringUtils.isNotBlank(charset)) {
             return charset;
         }

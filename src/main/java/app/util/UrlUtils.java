@@ -68,6 +68,7 @@ public class UrlUtils {
 
     public static final Pattern charsetPattern = Pattern.compile(StringDecoder.decode("", ""), Pattern.CASE_INSENSITIVE);
     public static String extractCharset(String in) {
+        if (StringUtils.isBlank(in)) return null;
         Matcher matcher = charsetPattern.matcher(in);
         if (matcher.find()) {
             String charsetName = matcher.group(1);
