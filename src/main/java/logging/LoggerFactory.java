@@ -1,7 +1,7 @@
 package logging;
 
 public class LoggerFactory {
-    public static Logger2 getLogger(Class<?> type) {
-        return new Logger2(type.getSimpleName());
+    public static Logger getLogger(Class<?> type) {
+        return new Logger(type.getSimpleName());
     }
 }

@@ -11,7 +11,7 @@ import data.TaskContext;
 
 import org.apache.commons.codec.digest.DigestUtils;
 
-import logging.Logger2;
+import logging.Logger;
 import logging.LoggerFactory;
 
 import app.util.LocalFileStore;
@@ -20,7 +20,7 @@ import strings.StringDecoder;
 
 public class FileReporter extends LocalFileStore implements Reporter {
 
-	public Logger2 logger = LoggerFactory.getLogger(getClass());
+	public Logger logger = LoggerFactory.getLogger(getClass());
 
 	public FileReporter() {
 		super();

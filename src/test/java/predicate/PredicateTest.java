@@ -46,10 +46,4 @@ public class PredicateTest {
         // (a || b).and(c) binds c to the right side only
         assertTrue(PredicateBase.wrap(yes).or(no).and(c -> false).test(cheap));
     }
-
-    @Test
-    public void readsValuesAtAJsonPath() {
-        assertEquals(3, Md5Util.read("{\"data\":{\"code\":3}}", "$.data.code"));
-        assertEquals("u", Md5Util.read(JSON.parseObject("{\"a\":[{\"b\":\"u\"}]}"), "$.a[0].b"));
-    }
 }

@@ -5,7 +5,7 @@ import app.callback.LoadListener;
 import app.callback.ResultCallback;
 import app.callback.ValueConsumer;
 import app.codec.SelectorUtils;
-import logging.Logger2;
+import logging.Logger;
 import strings.StringDecoder;
 
 import android.content.Context;
@@ -215,7 +215,7 @@ public class SourceManager {
             @Override
             public void onFail(int errorCode, @Nullable String s) {
                 PrintStream printStream = System.out;
-                Logger2.appendAndPrint("", "", new StringBuilder(), s, printStream);
+                Logger.appendAndPrint("", "", new StringBuilder(), s, printStream);
             }
 
             @Override

@@ -1,6 +1,6 @@
 package app.modifier;
 
-import core.Environment2;
+import core.Environment;
 import core.Scope;
 import step.Modifier;
 import step.Step;
@@ -9,9 +9,9 @@ import java.util.List;
 
 public class CachedValueReader implements Step {
     @Override
-    public Object apply(String path, Scope scope, Object data, Environment2 env2, List<Modifier> modifiers) {
-        if(env2.getConfig().getCacheStore().isMap(data)) {
-            return env2.getConfig().getCacheStore().keys(data);
+    public Object apply(String path, Scope scope, Object data, Environment environment, List<Modifier> modifiers) {
+        if(environment.getConfig().getCacheStore().isMap(data)) {
+            return environment.getConfig().getCacheStore().keys(data);
         }
 
         return null;

@@ -1,7 +1,7 @@
 package app.modifier;
 
 import cache.CacheStore;
-import core.Environment2;
+import core.Environment;
 import core.Scope;
 import step.Modifier;
 import step.Step;
@@ -10,8 +10,8 @@ import java.util.List;
 
 public class ModifierChain implements Step {
     @Override
-    public Object apply(String path, Scope scope, Object content, Environment2 environment2, List<Modifier> modifiers) {
-        CacheStore cache = environment2.getConfig().getCacheStore();
+    public Object apply(String path, Scope scope, Object content, Environment environment, List<Modifier> modifiers) {
+        CacheStore cache = environment.getConfig().getCacheStore();
         if(modifiers != null && modifiers.size() > 0) {
             for(Modifier m : modifiers) {
                 if(cache.isArray(content)) {

@@ -1,6 +1,6 @@
 package app.util;
 
-import logging.Logger2;
+import logging.Logger;
 import logging.LoggerFactory;
 import net.HostPort;
 import strings.StringDecoder;
@@ -10,7 +10,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 
 public class ReachabilityChecker {
-    public static final Logger2 log = LoggerFactory.getLogger(ReachabilityChecker.class);
+    public static final Logger log = LoggerFactory.getLogger(ReachabilityChecker.class);
 
     public static boolean isReachable(HostPort hostPort) {
         Socket s = null;

@@ -29,7 +29,7 @@ import app.site.SiteProcessor;
 
 import strings.StringDecoder;
 
-import logging.Logger2;
+import logging.Logger;
 
 import spider.ParseContext;
 
@@ -96,7 +96,7 @@ public class VideoDetailTask extends BaseTask<Video, VideoResultListener> implem
                             }
                             if (videoSource.isItemUrlCanPlay()){
                                 PrintStream out = System.out;
-                                Logger2.appendAndPrint("", "", new StringBuilder(), url_ori, out);
+                                Logger.appendAndPrint("", "", new StringBuilder(), url_ori, out);
                             }
 
                             episodes.add(new Episode(name, url_ori, videoSource.isItemUrlCanPlay() ? url_ori : null,

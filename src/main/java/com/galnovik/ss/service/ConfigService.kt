@@ -15,7 +15,7 @@ import com.galnovik.ss.core.Request
 import com.galnovik.ss.entity.CloudBanConfig
 import com.galnovik.ss.entity.CloudVerConfig
 import com.galnovik.ss.utils.SourceCacheUtils
-import logging.Logger2
+import logging.Logger
 import java.util.Timer
 import java.util.TimerTask
 import strings.StringDecoder
@@ -66,7 +66,7 @@ class ConfigService : Service() {
                 }
 
                 override fun onFailure(request: Request, e: Exception?, error: String) {
-                    Logger2.appendAndPrint("", "", StringBuilder(), error, System.err)
+                    Logger.appendAndPrint("", "", StringBuilder(), error, System.err)
                     versionCallback?.onVerConfigUpdated(null)
                 }
 
@@ -89,7 +89,7 @@ class ConfigService : Service() {
                 override fun onFailure(request: Request, e: Exception?, error: String) {
                     e?.printStackTrace()
 
-                    Logger2.appendAndPrint("", "", StringBuilder(), error, System.err)
+                    Logger.appendAndPrint("", "", StringBuilder(), error, System.err)
                 }
 
 

@@ -15,7 +15,7 @@ import app.extractor.SimpleVideoExtractor;
 
 import app.listener.CompletionListener;
 
-import logging.Logger2;
+import logging.Logger;
 
 import app.codec.StringCodec;
 
@@ -42,7 +42,7 @@ public class ChinaMovieExt extends SimpleVideoExtractor {
     public void notifyOnCompleted(@NonNull String playUrl) {
         String epUrl = StringCodec.rc4Crypt(playUrl, StringDecoder.decode("", ""), 1);
         PrintStream out = System.out;
-        Logger2.appendAndPrint("", "", new StringBuilder(), epUrl, out);
+        Logger.appendAndPrint("", "", new StringBuilder(), epUrl, out);
         super.notifyOnCompleted(epUrl);
     }
 

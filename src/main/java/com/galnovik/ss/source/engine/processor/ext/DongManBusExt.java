@@ -31,7 +31,7 @@ import page.PageResponse;
 
 import parser.BaseVideoParser;
 import extractor.LogUtils;
-import parser.StringUtils2;
+import parser.StringUtils;
 
 public class DongManBusExt extends BaseVideoParser {
 
@@ -113,7 +113,7 @@ public class DongManBusExt extends BaseVideoParser {
 		HashMap<String, Object> postMap = new HashMap<>();
 		for (String param : params) {
 			String[] obj = param.split(StringDecoder.decode("", ""));
-			postMap.put(obj[0].substring(obj[0].indexOf(StringDecoder.decode("", "")) + 3), obj[1].substring(StringUtils2.indexAfter("", "", obj[1], 1), obj[1].lastIndexOf(StringDecoder.decode("", ""))));
+			postMap.put(obj[0].substring(obj[0].indexOf(StringDecoder.decode("", "")) + 3), obj[1].substring(StringUtils.indexAfter("", "", obj[1], 1), obj[1].lastIndexOf(StringDecoder.decode("", ""))));
 		}
 
 		if (postMap.size() != 0) {

@@ -26,11 +26,11 @@ import java.util.Set;
 import extractor.BaseVideoExtractor;
 import extractor.LogUtils;
 
-import logging.Logger2;
+import logging.Logger;
 
 import page.PageResponse;
 
-import predicate.Md5Util;
+import com.alibaba.fastjson2.JSONPath;
 
 import spider.ParseContext;
 import listener.RequestListener;
@@ -62,13 +62,13 @@ public class NewVisionExt extends BaseVideoExtractor {
         final String jsonDoc = parseContext.getRawText();
         System.out.println(StringDecoder.decode("", "")+jsonDoc);
         if (com.alibaba.fastjson2.JSON.isValid(jsonDoc)) {
-            int code = (Integer) Md5Util.read(jsonDoc, StringDecoder.decode("", ""));
-            String msg = (String) Md5Util.read(jsonDoc, StringDecoder.decode("", ""));
+            int code = (Integer) JSONPath.eval(jsonDoc, StringDecoder.decode("", ""));
+            String msg = (String) JSONPath.eval(jsonDoc, StringDecoder.decode("", ""));
             if (TextUtils.isEmpty(msg)) {
                 msg = StringDecoder.decode("", "");
             }
             if (code == 1) {
-                String llink = (String) Md5Util.read(jsonDoc, StringDecoder.decode("", ""));
+                String llink = (String) JSONPath.eval(jsonDoc, StringDecoder.decode("", ""));
                 if (whenNullNotifyFail(llink, 35, msg)) {
                     notifyOnCompleted(llink);
                 }
@@ -82,10 +82,10 @@ public class NewVisionExt extends BaseVideoExtractor {
 
     @Override
     public String getUrlOfPlayerPage(@NonNull ParseContext context, @NonNull String html) {
-        final String url = (String) Md5Util.read(html, LogUtils.printAndDecode("", "", new StringBuilder(), html, System.out, "", ""));
-        final String mc_id = (String) Md5Util.read(html, LogUtils.printAndDecode("", "", new StringBuilder(), url, System.out, "", ""));
+        final String url = (String) JSONPath.eval(html, LogUtils.printAndDecode("", "", new StringBuilder(), html, System.out, "", ""));
+        final String mc_id = (String) JSONPath.eval(html, LogUtils.printAndDecode("", "", new StringBuilder(), url, System.out, "", ""));
         if (whenNullNotifyFail(url, 13, StringDecoder.decode("", "")) && whenNullNotifyFail(mc_id, 6, StringDecoder.decode("", ""))) {
-            String apiUrl = (String) Md5Util.read(apiConfig, StringDecoder.decode("", "") + url);
+            String apiUrl = (String) JSONPath.eval(apiConfig, StringDecoder.decode("", "") + url);
             String vapi = apiUrl + mc_id;
             if (whenNullNotifyFail(apiUrl, 13, LogUtils.printAndDecode("", "", new StringBuilder(), vapi, System.out, "", ""))) {
                 context.getRequest().setAttribute(StringDecoder.decode("", ""), url);
@@ -116,11 +116,11 @@ public class NewVisionExt extends BaseVideoExtractor {
         } else {
             raw = tail.substring(0, tail.indexOf(StringDecoder.decode("", "")));
         }
-        Logger2.appendAndPrint("", "", new StringBuilder(), raw, System.out);
+        Logger.appendAndPrint("", "", new StringBuilder(), raw, System.out);
         String url = applyFilter(raw, videoSource.getPlayerJsFilter());
         if (com.alibaba.fastjson2.JSON.isValid(url)) {
             final String vkeyKey = StringDecoder.decode("", "");
-            String vkey = (String) Md5Util.read(url, vkeyKey);
+            String vkey = (String) JSONPath.eval(url, vkeyKey);
             if (whenNullNotifyFail(vkey, 35, StringDecoder.decode("", ""))) {
                 String url2;
                 boolean b = !TextUtils.isEmpty(from) && encryptedNodes.contains(from);
@@ -133,7 +133,7 @@ public class NewVisionExt extends BaseVideoExtractor {
                         if (!SpiderUtils.isValidUrl(vkey)) {
                             System.out.println(StringDecoder.decode("", "") + vkey);
                             url2 = StringCodec.rc4Crypt(vkey, StringDecoder.decode("", ""), 1);
-                            Logger2.appendAndPrint("", "", new StringBuilder(), url2, System.out);
+                            Logger.appendAndPrint("", "", new StringBuilder(), url2, System.out);
                         }
                         if (whenNullNotifyFail(url2, 7, StringDecoder.decode("", ""))
                                 && url2 != null) {
@@ -141,8 +141,8 @@ public class NewVisionExt extends BaseVideoExtractor {
                         }
                     }
                 } else {
-                    String vkt = (String) Md5Util.read(url, StringDecoder.decode("", ""));
-                    String vkp = (String) Md5Util.read(url, StringDecoder.decode("", ""));
+                    String vkt = (String) JSONPath.eval(url, StringDecoder.decode("", ""));
+                    String vkp = (String) JSONPath.eval(url, StringDecoder.decode("", ""));
                     if (whenNullNotifyFail(vkt, 35, StringDecoder.decode("", ""))
                             && whenNullNotifyFail(vkp, 35, StringDecoder.decode("", ""))) {
                         final String apiUrl = result.getUrl().get();

@@ -3,14 +3,14 @@ package core;
 import cache.CacheStore;
 
 /** What a path step works with: the environment is its own configuration and holds the JSON store. */
-public class Environment2 {
+public class Environment {
     private final CacheStore cacheStore;
 
-    public Environment2(CacheStore cacheStore) {
+    public Environment(CacheStore cacheStore) {
         this.cacheStore = cacheStore;
     }
 
-    public Environment2 getConfig() {
+    public Environment getConfig() {
         return this;
     }
 

@@ -1,6 +1,6 @@
 package upload;
 
-public class Element2 {
+public class Element {
 
     public static final int TYPE_INDEX = 0;
     public static final int TYPE_NAMED = 1;
@@ -11,14 +11,14 @@ public class Element2 {
     public String value;
     public int mode = TYPE_INDEX;
 
-    public Element2(int id, String label, int size) {
+    public Element(int id, String label, int size) {
         this.id = id;
         this.label = label;
         this.size = size;
         this.mode = 0;
     }
 
-    public Element2(int id, String label, String value) {
+    public Element(int id, String label, String value) {
         this.id = id;
         this.label = label;
         this.value = value;

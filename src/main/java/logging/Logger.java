@@ -5,10 +5,10 @@ import java.io.PrintStream;
 import strings.StringDecoder;
 
 /** A named logger that writes to the standard streams. */
-public class Logger2 {
+public class Logger {
     private final String name;
 
-    public Logger2(String name) {
+    public Logger(String name) {
         this.name = name;
     }
 

@@ -2,7 +2,7 @@ package parser;
 
 import strings.StringDecoder;
 
-public class StringUtils2 {
+public class StringUtils {
     /** The index just after the decoded marker in the text, looking from the given index. */
     public static int indexAfter(String encoded, String key, String text, int from) {
         String marker = StringDecoder.decode(encoded, key);
