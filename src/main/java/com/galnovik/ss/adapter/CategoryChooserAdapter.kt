@@ -57,7 +57,7 @@ class CategoryChooserAdapter(context: Context, list: MutableList<Category>?) :
             viewHolder?.setText(R.id.category_chooser_list_name, it.categoryName)
         }
         viewHolder?.let {
-            it.getView<RecyclerView>(R.id.category_chooser_item_list)?.let { rl ->
+            it.getView<RecyclerView>(R.id.category_chooser_item_list)?.let { tabList ->
                 var selected: Int? = selectedPositions[getItemPosition(data)]
                 if (selected == null) {
                     // set default selection
@@ -66,8 +66,8 @@ class CategoryChooserAdapter(context: Context, list: MutableList<Category>?) :
                     changeListener?.onChanged(selectedPositions)
                 }
                 val tabAdapter = TabItemAdapter(selected, context, data?.categoryTabs)
-                rl.clearOnScrollListeners()
-                rl.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                tabList.clearOnScrollListeners()
+                tabList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                         super.onScrollStateChanged(recyclerView, newState)
                         recyclerView.layoutManager?.let { manager ->
@@ -76,7 +76,7 @@ class CategoryChooserAdapter(context: Context, list: MutableList<Category>?) :
                     }
                 })
                 val layoutState: Parcelable? = layoutStates[getItemPosition(data)]
-                rl.layoutManager?.onRestoreInstanceState(layoutState)
+                tabList.layoutManager?.onRestoreInstanceState(layoutState)
                 tabAdapter.setSelectionListener(object : ValueObserver<Int> {
                     override fun onChanged(value: Int) {
                         saveSelection(value)
@@ -101,15 +101,15 @@ class CategoryChooserAdapter(context: Context, list: MutableList<Category>?) :
                 })
                 tabAdapter.setOnItemClickListener {
                     adapter, view, position ->
-                    val integer: Int? = selectedPositions[getItemPosition(data)]
-                    if (integer != null && integer == position) {
+                    val current: Int? = selectedPositions[getItemPosition(data)]
+                    if (current != null && current == position) {
                         return@setOnItemClickListener
                     }
                     if (interceptor?.intercept(adapter, view, position) != false) { // without an interceptor the selection always changes
                         tabAdapter.changeSelection(position)
                     }
                 }
-                rl.adapter = tabAdapter
+                tabList.adapter = tabAdapter
             }
         }
     }

@@ -80,10 +80,10 @@ public class DLNADeviceAdapter extends BaseSelectableAdapter<CastDevice<?, ?, ?>
     public void convertSelection(@NonNull BaseViewHolder helper, CastDevice<?, ?, ?> item, boolean selected) {
         helper.setVisible(R.id.cast_dialog_item_marker, selected);
         helper.setText(R.id.cast_dialog_item_title, item.getInfo().getDisplayName());
-        URL device = item.getInfo().getBaseUrl();
-        if (device != null) {
-            String host = device.getHost();
-            int port = device.getPort();
+        URL baseUrl = item.getInfo().getBaseUrl();
+        if (baseUrl != null) {
+            String host = baseUrl.getHost();
+            int port = baseUrl.getPort();
             helper.setText(R.id.cast_dialog_item_subtitle, String.format(Locale.CHINA, StringDecoder.decode("", ""), host, port));
         } else {
             helper.setText(R.id.cast_dialog_item_subtitle, R.string.cast_no_supported);

@@ -94,9 +94,9 @@ public class EpisodeAdapter extends BaseSelectableAdapter<Episode> {
         this.video = video;
         List<Node> nodes = video.getNodes();
         if (nodes != null) {
-            Node v = nodes.get(nodeIndex);
+            Node node = nodes.get(nodeIndex);
             setSelectedIndex(nodeIndex);
-            super.setList(v.getEpisodes());
+            super.setList(node.getEpisodes());
         }
     }
 

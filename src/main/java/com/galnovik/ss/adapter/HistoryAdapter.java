@@ -39,8 +39,6 @@ public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> imp
 
     public final String lastWatchedDateLabel;
 
-    public final Context context2;
-
     public Drawable placeholderDrawable;
 
     public HistoryAdapter(@NonNull Context context, @Nullable List<WatchedVideo> data) {
@@ -49,8 +47,6 @@ public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> imp
 
     public HistoryAdapter(@NonNull Context context, @Nullable List<WatchedVideo> data, Integer... selectedPositions) {
         super(context, R.layout.layout_history_item, data, selectedPositions);
-
-        this.context2 =  context;
 
         setEmptyView(R.layout.layout_adapter_empty_view);
 
@@ -188,23 +184,23 @@ public class HistoryAdapter extends BaseMultiSelectableAdapter<WatchedVideo> imp
         if (placeholderDrawable == null) {
             int coverWidth = cover.getLayoutParams().width;
             int coverHeight = cover.getLayoutParams().height;
-            placeholderDrawable = BitmapBlurUtils.createDrawable(context2, coverWidth, coverHeight, 14);
+            placeholderDrawable = BitmapBlurUtils.createDrawable(context, coverWidth, coverHeight, 14);
         }
         // 初始化视频封面图片
-        Video v = item.getVideo();
-        if (v != null) {
-            com.bumptech.glide.Glide.with(cover.getContext()).load(v.getCoverUrl()).skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(placeholderDrawable).into(cover);
+        Video video = item.getVideo();
+        if (video != null) {
+            com.bumptech.glide.Glide.with(cover.getContext()).load(video.getCoverUrl()).skipMemoryCache(false).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.DATA).placeholder(placeholderDrawable).into(cover);
 
-            Episode episode = v.getEpisodeBy(item.getNode(), item.getEpisode());
+            Episode episode = video.getEpisodeBy(item.getNode(), item.getEpisode());
             if (episode != null) {
                 lastWatchedEp.setText(FormatUtils.formatText(lastWatchedEpLabel, episode.getName()));
-                lastWatchedEp.setTextColor(context2.getResources().getColor(R.color.common_text_color));
+                lastWatchedEp.setTextColor(context.getResources().getColor(R.color.common_text_color));
             } else {
-                lastWatchedEp.setText(context2.getString(R.string.history_item_ep_error));
-                lastWatchedEp.setTextColor(context2.getResources().getColor(R.color.red));
+                lastWatchedEp.setText(context.getString(R.string.history_item_ep_error));
+                lastWatchedEp.setTextColor(context.getResources().getColor(R.color.red));
             }
 
-            name.setText(v.getVideoName());
+            name.setText(video.getVideoName());
             source.setText(item.getReference());
 
             lastWatchedDate.setText(FormatUtils.formatText(this.lastWatchedDateLabel, FormatUtils.formatTimestampWithPattern(StringDecoder.decode("", ""), item.getUpdateDate())));

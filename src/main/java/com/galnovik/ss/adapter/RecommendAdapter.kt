@@ -26,8 +26,7 @@ class RecommendAdapter(data: MutableList<BaseNode>?) : BaseNodeAdapter(data), Lo
     }
 
     override fun getItemType(data: List<BaseNode>, position: Int): Int {
-        val item: BaseNode? = data[position]
-        return when (item) {
+        return when (data[position]) {
             is RecommendHead -> 0
             is RecommendChild -> 1
             else -> -1

@@ -96,19 +96,19 @@ public abstract class BaseMultiSelectableAdapter<T> extends BaseSelectableAdapte
 
     public final void addSelectedPositions(final Integer... positions) {
         if (positions != null && positions.length > 0) {
-            Set<T> builder = new HashSet<>();
+            Set<T> merged = new HashSet<>();
             if (selectedItems != null && selectedItems.size() > 0) {
-                builder.addAll(selectedItems);
+                merged.addAll(selectedItems);
             } else {
                 selectedItems = new ArrayList<>();
             }
             for (Integer position : positions) {
                 if (position >= 0 && position < getItemCount()) {
-                    builder.add(getItem(position));
+                    merged.add(getItem(position));
                 }
             }
             selectedItems.clear();
-            selectedItems.addAll(builder);
+            selectedItems.addAll(merged);
         }
     }
 

@@ -38,24 +38,24 @@ class EditorRootProvider(private val viewType: Int = 0, private val layoutResId:
 
     private fun animateArrow(helper: BaseViewHolder, item: BaseNode, shouldAnimate: Boolean = true) {
         val expandableItem = item as EditorRoot
-        val iv_arrow = helper.getView<ImageView>(R.id.editor_root_item_arrow)
+        val arrow = helper.getView<ImageView>(R.id.editor_root_item_arrow)
         if (expandableItem.isExpanded) {
             if (shouldAnimate) {
-                ViewCompat.animate(iv_arrow).setDuration(200)
+                ViewCompat.animate(arrow).setDuration(200)
                     .setInterpolator(DecelerateInterpolator())
                     .rotation(-90f)
                     .start()
-            } else if (!shouldAnimate) {
-                iv_arrow.rotation = -90f
+            } else {
+                arrow.rotation = -90f
             }
         } else {
             if (shouldAnimate) {
-                ViewCompat.animate(iv_arrow).setDuration(200)
+                ViewCompat.animate(arrow).setDuration(200)
                     .setInterpolator(DecelerateInterpolator())
                     .rotation(90f)
                     .start()
-            } else if (!shouldAnimate) {
-                iv_arrow.rotation = 90f
+            } else {
+                arrow.rotation = 90f
             }
         }
     }
