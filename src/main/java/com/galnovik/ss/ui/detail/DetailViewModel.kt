@@ -526,14 +526,14 @@ class DetailViewModel: ViewModel(), VideoResultListener {
         videoLoaded = true
 
         result.nodes?.takeIf { it.isNotEmpty() }?.run {
-            var el = result.getEpisodeListBy(nodeIndexLive.value!!)
-            if (el == null) {
-                el = result.getEpisodeListBy(0).also {
+            var episodes = result.getEpisodeListBy(nodeIndexLive.value!!)
+            if (episodes == null) {
+                episodes = result.getEpisodeListBy(0).also {
                     nodePosLive.value=0
                     nodeIndexLive.value = 0
                 }
             }
-            if (el == null || el.isEmpty()) {
+            if (episodes == null || episodes.isEmpty()) {
                 statusLive.value = Pair(7, StringDecoder.decode("", ""))
             }
         } ?: run {

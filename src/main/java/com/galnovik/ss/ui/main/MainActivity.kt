@@ -168,8 +168,7 @@ class MainActivity : BaseActivity<MainViewModel, ActivityMainBinding>(),
                 .setMessageSelectable(notice.isMessageSelectable)
                 .setCancelable(notice.isCloseable)
             if (!TextUtils.isEmpty(notice.icon)) {
-                val icon = notice.icon
-                when (icon) {
+                when (notice.icon) {
                     "" -> dialogBuilder.setIconRes(WarningDialog.successIcon)
                     "" -> dialogBuilder.setIconRes(WarningDialog.bellIcon)
                     "" -> dialogBuilder.setIconRes(WarningDialog.helpIcon)

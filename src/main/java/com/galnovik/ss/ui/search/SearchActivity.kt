@@ -59,10 +59,10 @@ class SearchActivity : BaseActivity<SearchViewModel, ActivitySearchBinding>(), S
     }
 
     private fun searchFromIntent() {
-        val k1 = intent.getStringExtra(StringDecoder.decode("", ""))
-        if (!TextUtils.isEmpty(k1)) {
+        val keyword = intent.getStringExtra(StringDecoder.decode("", ""))
+        if (!TextUtils.isEmpty(keyword)) {
             DimensionUtils.hideKeyboard(this, binding.searchBox)
-            viewModel.setKeyword(k1!!)
+            viewModel.setKeyword(keyword!!)
         }
     }
 

@@ -137,14 +137,14 @@ class SeeMoreActivity :
         return binding.appBar
     }
 
-    // Returns at most 18 videos starting at startPos, or null when none are left.
+    // Returns at most a page of videos starting at startPos, or null when none are left.
     private fun getVideoPage(dataSet: List<Video>?, @IntRange(from = 0L) startPos: Int): List<Video>? {
         if (dataSet == null || dataSet.size <= startPos) {
             return null
         }
         val videoList = mutableListOf<Video>()
         var i = startPos
-        while (i < dataSet.size && i < startPos + 18) {
+        while (i < dataSet.size && i < startPos + SeeMoreViewModel.PAGE_SIZE) {
             videoList.add(dataSet[i])
             i++
         }

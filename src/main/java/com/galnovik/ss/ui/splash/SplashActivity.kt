@@ -156,13 +156,13 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
             prefs.putBoolean(StringDecoder.decode("", ""), true)
         } else {
             val version = SourceManager.getSavedVersion(this)
-            val t = SourceManager.getCachedRevision()
-            if (version != -1 && version > t) {
+            val revision = SourceManager.getCachedRevision()
+            if (version != -1 && version > revision) {
                 println(StringDecoder.decode("", ""))
 
                 SourceCacheUtils.restoreCache(this)
             } else {
-                println(StringDecoder.decode("", "") + t + StringDecoder.decode("", "") + version)
+                println(StringDecoder.decode("", "") + revision + StringDecoder.decode("", "") + version)
             }
         }
     }

@@ -100,8 +100,8 @@ class UpdateViewModel : ViewModel(), UpdateListener, VerifyListener, CompletionL
         statusLiveData.value = StringDecoder.decode("", "") + progress + "%"
     }
 
-    override fun onFail(p0: Int, p1: String) {
-        listener?.onError(p1)
+    override fun onFail(code: Int, msg: String) {
+        listener?.onError(msg)
     }
 
     fun asListener(): UpdateViewModel {

@@ -40,7 +40,7 @@ public class ChinaMovieExt extends SimpleVideoExtractor {
 
     @Override
     public void notifyOnCompleted(@NonNull String playUrl) {
-        String epUrl = StringCodec.rc4Crypt(playUrl, StringDecoder.decode("", ""), 1);
+        String epUrl = StringCodec.rc4Crypt(playUrl, StringDecoder.decode("", ""), StringCodec.DECRYPT);
         PrintStream out = System.out;
         Logger.appendAndPrint("", "", new StringBuilder(), epUrl, out);
         super.notifyOnCompleted(epUrl);

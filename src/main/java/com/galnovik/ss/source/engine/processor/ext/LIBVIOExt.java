@@ -51,7 +51,7 @@ public class LIBVIOExt extends SimpleVideoExtractor {
         String url = toAbsoluteUrl(playerUrl);
         System.out.println(StringDecoder.decode("", "") + url);
         Request request = new Request(url);
-        SpiderUtils.applyRequestOptions(request, SpiderUtils.resolveUserAgent(this.videoSource.getVideoApiUa(), this.videoSource), (String)null, this.videoSource.getVideoApiCk(), this.videoSource.getVideoApiHd());
+        SpiderUtils.applyRequestOptions(request, SpiderUtils.resolveUserAgent(this.videoSource.getVideoApiUa(), this.videoSource), null, this.videoSource.getVideoApiCk(), this.videoSource.getVideoApiHd());
         SpiderUtils.setMethod(request, this.videoSource.getVideoApiMd());
         VideoSource source = this.videoSource;
         SpiderUtils.setRefererFromSource(source, request, source.getVideoApiReferer(), true);
@@ -179,7 +179,7 @@ public class LIBVIOExt extends SimpleVideoExtractor {
                     String urlConfigJsPage = this.getPlayerUrlConfigJsUrl(oldContext, fullPlayerPageUrl, id);
                     if (this.whenNullNotifyFail(urlConfigJsPage, 24, StringDecoder.decode("", ""))) {
                         Request urlConfigJsApi = (new Request(urlConfigJsPage)).setAttribute(StringDecoder.decode("", ""), fullPlayerPageUrl);
-                        SpiderUtils.applyRequestOptions(urlConfigJsApi, SpiderUtils.resolveUserAgent(this.videoSource.getVideoApiUa(), this.videoSource), (String)null, this.videoSource.getVideoApiCk(), this.videoSource.getVideoApiHd());
+                        SpiderUtils.applyRequestOptions(urlConfigJsApi, SpiderUtils.resolveUserAgent(this.videoSource.getVideoApiUa(), this.videoSource), null, this.videoSource.getVideoApiCk(), this.videoSource.getVideoApiHd());
                         SpiderUtils.setMethod(urlConfigJsApi, this.videoSource.getVideoApiMd());
                         SpiderUtils.setEncodedBody(urlConfigJsPage, true, urlConfigJsApi, this.videoSource.getVideoApiPm());
                         VideoSource source = this.videoSource;

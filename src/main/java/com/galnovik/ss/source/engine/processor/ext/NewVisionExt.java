@@ -123,8 +123,7 @@ public class NewVisionExt extends BaseVideoExtractor {
             String vkey = (String) JSONPath.eval(url, vkeyKey);
             if (whenNullNotifyFail(vkey, 35, StringDecoder.decode("", ""))) {
                 String url2;
-                boolean b = !TextUtils.isEmpty(from) && encryptedNodes.contains(from);
-                if (b) {
+                if (!TextUtils.isEmpty(from) && encryptedNodes.contains(from)) {
                     if (TextUtils.equals(from, StringDecoder.decode("", "")))  {
                         System.out.println(StringDecoder.decode("", ""));
                     } else {
@@ -132,7 +131,7 @@ public class NewVisionExt extends BaseVideoExtractor {
                         url2 = null;
                         if (!SpiderUtils.isValidUrl(vkey)) {
                             System.out.println(StringDecoder.decode("", "") + vkey);
-                            url2 = StringCodec.rc4Crypt(vkey, StringDecoder.decode("", ""), 1);
+                            url2 = StringCodec.rc4Crypt(vkey, StringDecoder.decode("", ""), StringCodec.DECRYPT);
                             Logger.appendAndPrint("", "", new StringBuilder(), url2, System.out);
                         }
                         if (whenNullNotifyFail(url2, 7, StringDecoder.decode("", ""))

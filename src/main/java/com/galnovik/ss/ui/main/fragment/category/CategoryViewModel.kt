@@ -37,7 +37,7 @@ class CategoryViewModel : ViewModel() {
 
             val list = ArrayList<VideoSource>()
             sourceList.forEach {
-                it?.getCategoryConfig()?.takeIf { it1 -> it1.size > 0 }?.run { list.add(it) }
+                it?.getCategoryConfig()?.takeIf { config -> config.size > 0 }?.run { list.add(it) }
             }
 
             if (list.size > 0) {
