@@ -21,7 +21,6 @@ import callback.UpdateListener;
 import listener.StateListener;
 import listener.VerifyListener;
 
-import java.io.Serializable;
 
 import strings.StringDecoder;
 
@@ -50,8 +49,8 @@ public abstract class RootActivity extends AppCompatActivity implements UpdateLi
 
     public static void launchActivity(Context context, DownloadInfo downloadInfo, Class<?> cls) {
         Intent intent = new Intent(context, cls);
-        intent.setFlags(0x34000000); // NEW_TASK | SINGLE_TOP | CLEAR_TOP
-        intent.putExtra(RootActivity.EXTRA_INFO, (Serializable) downloadInfo); // 传入下载信息
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.putExtra(RootActivity.EXTRA_INFO, downloadInfo); // 传入下载信息
         context.startActivity(intent);
     }
 

@@ -30,29 +30,29 @@ public class ProgressView extends View {
     public float scale;
     public Bitmap tipsBitmap;
 
-    public ProgressView(Context p) {
-        this(p, null, 0);
+    public ProgressView(Context context) {
+        this(context, null, 0);
     }
 
-    public ProgressView(Context p, @Nullable AttributeSet attrs) {
-        this(p, attrs, 0);
+    public ProgressView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
     }
 
-    public ProgressView(Context p, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(p, attrs, defStyleAttr);
+    public ProgressView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         paint = new Paint();
-        this.initResources(p);
+        this.initResources(context);
     }
 
-    public final float measureDensity(Context p) {
-        TextView s = new TextView(p);
-        s.setTextSize(1);
-        return s.getTextSize();
+    public final float measureDensity(Context context) {
+        TextView textView = new TextView(context);
+        textView.setTextSize(1);
+        return textView.getTextSize();
     }
 
-    public final void initResources(Context p) {
-        this.context = p;
-        this.density = this.measureDensity(p);
+    public final void initResources(Context context) {
+        this.context = context;
+        this.density = this.measureDensity(context);
         progressBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.progress);
         tipsBitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.progress_tips);
     }
@@ -91,8 +91,8 @@ public class ProgressView extends View {
         Log.e(StringDecoder.decode("", ""), viewWidth+"  "+viewHeight + "   "+scale+"  "+barWidth);
     }
 
-    public void setProgress(int p) {
-        this.progress = p;
+    public void setProgress(int progress) {
+        this.progress = progress;
         invalidate();//请求重绘，此方法在ui线程执行
     }
 }

@@ -608,7 +608,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
         setVisible(mLoadingProgressBar, stateTipContainer, screenCastButton);
         setInvisible(mThumbImageViewLayout, pauseStateContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0)
+            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == ENDownloadView.STATE_PRE)
                 ((ENDownloadView) mLoadingProgressBar).start();
         }
         updatePauseCover();
@@ -635,7 +635,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
         setVisible(mLoadingProgressBar, stateTipContainer);
         setInvisible(mThumbImageViewLayout, pauseStateContainer);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0)
+            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == ENDownloadView.STATE_PRE)
                 ((ENDownloadView) mLoadingProgressBar).start();
         }
         updateStartImage();
@@ -720,7 +720,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
         setInvisible(mBottomProgressBar, pauseStateContainer, screenCastButton);
         setGone(lockerContainer, mBottomContainer, settingsMenuButton);
         if (mLoadingProgressBar instanceof ENDownloadView) {
-            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == 0)
+            if (((ENDownloadView) mLoadingProgressBar).getCurrentState() == ENDownloadView.STATE_PRE)
                 ((ENDownloadView) mLoadingProgressBar).start();
         }
     }
