@@ -41,8 +41,8 @@ public class BaseDownloader {
             }
         }
         HttpRequestBody body = request.getBody();
-        if (body != null && body.getBytes2() != null && connection.request().method().hasBody()) {
-            connection.requestBody(new String(body.getBytes2(), body.getCharset()));
+        if (body != null && body.getBytes() != null && connection.request().method().hasBody()) {
+            connection.requestBody(new String(body.getBytes(), body.getCharset()));
             if (!TextUtils.isEmpty(body.getContentType())) {
                 connection.header("Content-Type", body.getContentType());
             }

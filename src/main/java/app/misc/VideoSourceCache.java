@@ -107,7 +107,7 @@ public class VideoSourceCache {
     }
 
     @Nullable
-    public synchronized List<Video> getVideoList2(@NonNull String videoName) {
+    public synchronized List<Video> getVideoList(@NonNull String videoName) {
         // 先查索引
         Integer index = indexByName.get(videoName);
         if (index != null) {

@@ -31,8 +31,8 @@ public final class WarningDialogHelper {
     }
 
     /** A bottom sheet listing the adapter's items under a title; it is shown before it is returned. */
-    public static Dialog show2(Context context, BaseQuickAdapter<?, ?> adapter, String title,
-                               OnItemClickListener listener, Runnable onDismiss) {
+    public static Dialog showList(Context context, BaseQuickAdapter<?, ?> adapter, String title,
+                                  OnItemClickListener listener, Runnable onDismiss) {
         BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.Theme_SS_Dialog);
         dialog.setContentView(R.layout.layout_dialog_cast);
         TextView titleView = dialog.findViewById(R.id.cast_dialog_title);

@@ -37,24 +37,24 @@ public class ResourceHelper {
 
 
     /************************************ Resources object methods *****************************************/
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return getContext().getResources();
     }
 
-    public static String getString2(@StringRes int resId) {
-        return getResources2().getString(resId);
+    public static String getString(@StringRes int resId) {
+        return getResources().getString(resId);
     }
 
     public static String getFormattedString(@StringRes int resId, Object... args) {
-        return getResources2().getString(resId, args);
+        return getResources().getString(resId, args);
     }
 
-    public static Configuration getConfiguration2() {
-        return getResources2().getConfiguration();
+    public static Configuration getConfiguration() {
+        return getResources().getConfiguration();
     }
 
-    public static String[] getStringArray2(@ArrayRes int resId) {
-        return getResources2().getStringArray(resId);
+    public static String[] getStringArray(@ArrayRes int resId) {
+        return getResources().getStringArray(resId);
     }
 
     @ColorInt
@@ -62,20 +62,20 @@ public class ResourceHelper {
         return ContextCompat.getColor(getContext(), id);
     }
 
-    public static Drawable getDrawable2(@DrawableRes int resId) {
-        return getResources2().getDrawable(resId);
+    public static Drawable getDrawable(@DrawableRes int resId) {
+        return getResources().getDrawable(resId);
     }
 
-    public static int[] getIntArray2(@ArrayRes int resId) {
-        return getResources2().getIntArray(resId);
+    public static int[] getIntArray(@ArrayRes int resId) {
+        return getResources().getIntArray(resId);
     }
 
-    public static float getDimension2(@DimenRes int resId) {
-        return getResources2().getDimension(resId);
+    public static float getDimension(@DimenRes int resId) {
+        return getResources().getDimension(resId);
     }
 
-    public static int getDimensionPixelOffset2(@DimenRes int resId) {
-        return getResources2().getDimensionPixelOffset(resId);
+    public static int getDimensionPixelOffset(@DimenRes int resId) {
+        return getResources().getDimensionPixelOffset(resId);
     }
 
     /**

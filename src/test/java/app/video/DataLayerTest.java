@@ -128,15 +128,15 @@ public class DataLayerTest extends SiteTest {
         cache.clearVideos();
         cache.addVideos(List.of(new Video(null, null, null, null, "Gamma", null, "/d", source, (Node) null),
                 new Video(null, null, null, null, "Gamma", null, "/d", other, (Node) null)));
-        assertEquals(2, cache.getVideoList2("Gamma").size());
+        assertEquals(2, cache.getVideoList("Gamma").size());
         assertEquals(1, cache.getVideos().size());
         // removing a video keeps the index of the ones after it
         cache.addVideos(List.of(new Video(null, null, null, null, "Delta", null, "/d", source, (Node) null),
                 new Video(null, null, null, null, "Epsilon", null, "/d", source, (Node) null)));
         cache.removeVideo("Gamma");
         cache.addVideo(new Video(null, null, null, null, "Epsilon", null, "/d", other, (Node) null));
-        assertEquals(1, cache.getVideoList2("Delta").size());
-        assertEquals(2, cache.getVideoList2("Epsilon").size());
+        assertEquals(1, cache.getVideoList("Delta").size());
+        assertEquals(2, cache.getVideoList("Epsilon").size());
     }
 
     @Test

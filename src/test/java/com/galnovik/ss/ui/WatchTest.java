@@ -100,7 +100,7 @@ public class WatchTest extends SiteTest {
         assertEquals(5, events.size());
         assertTrue(events.containsAll(List.of("done Local 2", "failed Two", "done Three 1")));
         assertEquals(2, model.getRepository().getVideos().size()); // grouped by name: Alpha from two sources, Beta
-        assertEquals(2, model.getRepository().getVideoList2("Alpha").size());
+        assertEquals(2, model.getRepository().getVideoList("Alpha").size());
         assertTrue(model.hasError());
         // load-more asks the failed source again
         site.put("/missing", Sites.list(site));

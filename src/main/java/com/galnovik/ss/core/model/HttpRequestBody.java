@@ -81,7 +81,7 @@ public class HttpRequestBody implements Serializable {
 
     }
 
-    public byte[] getBytes2() {
+    public byte[] getBytes() {
         return this.bytes;
     }
 

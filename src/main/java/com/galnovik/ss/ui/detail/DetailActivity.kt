@@ -756,7 +756,7 @@ class DetailActivity : BasePlayerActivity<DetailViewModel, ActivityDetailBinding
         ))
 
         if (castDialog == null) {
-            castDialog = WarningDialogHelper.show2(
+            castDialog = WarningDialogHelper.showList(
                 this,
                 deviceAdapter,
                 getString(R.string.cast_dialog_scanning_title),

@@ -501,7 +501,7 @@ class DetailViewModel: ViewModel(), VideoResultListener {
 
     fun queryVideoList(): List<Video>? {
         val v = videoLiveData.value
-        return if(v != null) videoSourceCache.getVideoList2(v.videoName)
+        return if(v != null) videoSourceCache.getVideoList(v.videoName)
         else null
     }
     fun refreshPlayable() {

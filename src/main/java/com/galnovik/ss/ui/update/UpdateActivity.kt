@@ -108,12 +108,12 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
     private fun onUpdateClick(v: View?) {
         if (isPackageMismatch()) {
               WarningDialog.builder(this)
-                .setDialogTitle(ResourceHelper.getString2(R.string.tips))
+                .setDialogTitle(ResourceHelper.getString(R.string.tips))
                 .setIconRes(WarningDialog.warnIcon)
-                .setMessage(ResourceHelper.getString2(R.string.wifi_tips))
-                  .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true)
+                .setMessage(ResourceHelper.getString(R.string.wifi_tips))
+                  .setSecondaryButton(ResourceHelper.getString(R.string.cancel), true)
 
-                 .setTertiaryButton(ResourceHelper.getString2(R.string.confirm), true) { _: View? ->
+                 .setTertiaryButton(ResourceHelper.getString(R.string.confirm), true) { _: View? ->
                    checkAndUpdate()
                }
                 .useWarnStyle()
@@ -235,8 +235,8 @@ class UpdateActivity : BaseActivity<UpdateViewModel, ActivityUpdateBinding>(),
         WarningDialog.builder(this)
                 .setDialogTitle(StringDecoder.decode("", ""))
                 .setIconRes(WarningDialog.warnIcon)
-                .setMessage(ResourceHelper.getString2(R.string.permission_to_store))
-                .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true)
+                .setMessage(ResourceHelper.getString(R.string.permission_to_store))
+                .setSecondaryButton(ResourceHelper.getString(R.string.cancel), true)
                 .setTertiaryButton(StringDecoder.decode("", ""), true) { _: View? ->
                     val intent = Intent(StringDecoder.decode("", "")).apply {
                         data = Uri.parse(StringDecoder.decode("", "") + packageName)

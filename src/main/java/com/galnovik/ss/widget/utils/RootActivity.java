@@ -114,11 +114,11 @@ public abstract class RootActivity extends AppCompatActivity implements UpdateLi
             final RootActivity rootActivity = this;
             // 制作网络提醒框
             WarningDialog.builder(this)
-                    .setDialogTitle(ResourceHelper.getString2(R.string.tips))
+                    .setDialogTitle(ResourceHelper.getString(R.string.tips))
                     .setIconRes(WarningDialog.warnIcon)
-                    .setMessage(ResourceHelper.getString2(R.string.wifi_tips))
-                    .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true, null)
-                    .setPrimaryButton(ResourceHelper.getString2(R.string.confirm), true, v -> rootActivity.onWifiConfirm(v))
+                    .setMessage(ResourceHelper.getString(R.string.wifi_tips))
+                    .setSecondaryButton(ResourceHelper.getString(R.string.cancel), true, null)
+                    .setPrimaryButton(ResourceHelper.getString(R.string.confirm), true, v -> rootActivity.onWifiConfirm(v))
                     .setCancelable(true, true).build().show();
         } else {
             this.startDownload();
@@ -192,8 +192,8 @@ public abstract class RootActivity extends AppCompatActivity implements UpdateLi
                 WarningDialog.builder(this)
                         .setDialogTitle(StringDecoder.decode("", ""))
                         .setIconRes(WarningDialog.warnIcon)
-                        .setMessage(ResourceHelper.getString2(R.string.permission_to_store))
-                        .setSecondaryButton(ResourceHelper.getString2(R.string.cancel), true, null)
+                        .setMessage(ResourceHelper.getString(R.string.permission_to_store))
+                        .setSecondaryButton(ResourceHelper.getString(R.string.cancel), true, null)
                         .setPrimaryButton(StringDecoder.decode("", ""), true, v -> rootActivity.openAppSettings(v))
                         .setCancelable(true, true).build().show();
             }

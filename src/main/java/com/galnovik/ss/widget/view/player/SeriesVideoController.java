@@ -921,7 +921,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
 
     public void setMultiSpeedTipVisible(boolean visible) {
         if (multiSpeedTipContainer != null) {
-            setViewShowState2(visible ? VISIBLE : GONE, multiSpeedTipContainer);
+            setViewShowState(visible ? VISIBLE : GONE, multiSpeedTipContainer);
         }
     }
 
@@ -1296,15 +1296,15 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
     }
 
     public void setGone(@Nullable View... views) {
-        setViewShowState2(GONE, views);
+        setViewShowState(GONE, views);
     }
 
     public void setVisible(@Nullable View... views) {
-        setViewShowState2(VISIBLE, views);
+        setViewShowState(VISIBLE, views);
     }
 
     public void setInvisible(@Nullable View... views) {
-        setViewShowState2(INVISIBLE, views);
+        setViewShowState(INVISIBLE, views);
     }
 
     public boolean isViewGone(View v) {
@@ -1388,7 +1388,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
                     if (listener != null) {
                         listener.onAnimationEnd(animation);
                     }
-                    setViewShowState2(visible, view);
+                    setViewShowState(visible, view);
                 }
 
                 @Override
@@ -1413,7 +1413,7 @@ public class SeriesVideoController extends StandardGSYVideoPlayer implements OnT
         }
     }
 
-    public void setViewShowState2(int visiblity, View... views) {
+    public void setViewShowState(int visiblity, View... views) {
         if (null != views && views.length > 0) {
             if (visiblity != VISIBLE && visiblity != INVISIBLE && visiblity != GONE) {
                 return;
