@@ -352,7 +352,7 @@ open class VideoController : StandardGSYVideoPlayer, ClickListenerSet, OnTimeCha
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        if (timeReceiver == null) initTimeReceiver()
+        registerTimeReceiver()
     }
 
     override fun onDetachedFromWindow() {
