@@ -699,11 +699,11 @@ public class VideoLoader implements SourceLoader<Video> {
           });
       searchSpider.runAsync();
 
-      final StringBuilder builder2 = new StringBuilder();
-      builder2.append(StringDecoder.decode("", ""));
-      builder2.append(request);
-      builder2.append(StringDecoder.decode("", ""));
-      System.out.println(builder2.toString());
+      final StringBuilder builder = new StringBuilder();
+      builder.append(StringDecoder.decode("", ""));
+      builder.append(request);
+      builder.append(StringDecoder.decode("", ""));
+      System.out.println(builder.toString());
     } else {
       postResult(task, VideoLoader::notifySearchNotAllowed);
       System.out.println(StringDecoder.decode("", ""));

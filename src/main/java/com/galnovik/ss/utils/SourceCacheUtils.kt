@@ -129,12 +129,12 @@ class SourceCacheUtils {
             root?.run {
                 val rootJson = this.asJsonObject
                 runCatching {
-                    val type1 = object : TypeToken<List<FragmentPage>>() {}.type
-                    val type2 = object : TypeToken<List<VideoSource>>() {}.type
+                    val pageListType = object : TypeToken<List<FragmentPage>>() {}.type
+                    val sourceListType = object : TypeToken<List<VideoSource>>() {}.type
                     Gson().run {
                         Pair(
-                            fromJson<List<FragmentPage>>(rootJson.get(configKey), type1),
-                            fromJson<List<VideoSource>>(rootJson.get(sourceKey), type2)
+                            fromJson<List<FragmentPage>>(rootJson.get(configKey), pageListType),
+                            fromJson<List<VideoSource>>(rootJson.get(sourceKey), sourceListType)
                         )
                     }
                 }.run {
